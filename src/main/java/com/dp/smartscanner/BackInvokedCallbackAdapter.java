@@ -1,0 +1,36 @@
+package com.dp.smartscanner;
+
+import android.window.OnBackInvokedCallback;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import com.google.android.material.motion.MaterialBackHandler;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
+    public final int kind;
+    public final Object obj;
+
+    public BackInvokedCallbackAdapter(Object obj, int i) {
+        this.kind = i;
+        this.obj = obj;
+    }
+
+    @Override // android.window.OnBackInvokedCallback
+    public final void onBackInvoked() {
+        // Kind 0 needs a MaterialBackHandler, 1 a Function0, any other value a Runnable; a wrong
+        // pairing fails on the back event, not at construction.
+        switch (this.kind) {
+            case 0:
+                ((MaterialBackHandler) this.obj).e();
+                return;
+            case 1:
+                OnBackPressedDispatcher.Api33Impl.a((Function0) this.obj);
+                return;
+            default:
+                ((Runnable) this.obj).run();
+                return;
+        }
+    }
+}

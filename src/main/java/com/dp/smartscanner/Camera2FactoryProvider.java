@@ -1,0 +1,20 @@
+package com.dp.smartscanner;
+
+import android.content.Context;
+
+import androidx.camera.camera2.internal.Camera2CameraFactory;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.InitializationException;
+import androidx.camera.core.impl.CameraFactory;
+import androidx.camera.core.impl.CameraThreadConfig;
+
+/**
+ * CameraX provider that builds a new Camera2CameraFactory from the arguments passed during
+ * initialization on every call.
+ */
+public final class Camera2FactoryProvider implements CameraFactory.Provider {
+    @Override // androidx.camera.core.impl.CameraFactory.Provider
+    public final Camera2CameraFactory a(Context context, CameraThreadConfig cameraThreadConfig, CameraSelector cameraSelector) throws InitializationException {
+        return new Camera2CameraFactory(context, cameraThreadConfig, cameraSelector);
+    }
+}

@@ -1,0 +1,57 @@
+package com.dp.smartscanner;
+
+import android.util.Range;
+
+import androidx.camera.core.SurfaceRequest;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Publishes the completer through the shared reference so other code can resolve the future later.
+ * Each call replaces whatever completer the reference held before.
+ */
+public final class CompleterResolver implements CallbackToFutureAdapter.Resolver {
+    public final int kind;
+    public final String name;
+    public final AtomicReference completerReference;
+
+    public CompleterResolver(AtomicReference atomicReference, String str, int i) {
+        this.kind = i;
+        this.completerReference = atomicReference;
+        this.name = str;
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public final Object c(CallbackToFutureAdapter.Completer completer) {
+        int i = this.kind;
+        String str = this.name;
+        AtomicReference atomicReference = this.completerReference;
+        // The returned label is the name plus a suffix chosen by kind: kind 0 adds
+        // "-cancellation", kind 1 "-status", and any other kind "-Surface". For example, "cam"
+        // with kind 1 gives "cam-status".
+        switch (i) {
+            case 0:
+                Range<Integer> range = SurfaceRequest.m;
+                atomicReference.set(completer);
+                StringBuilder sb = new StringBuilder();
+                sb.append(str);
+                sb.append("-cancellation");
+                return sb.toString();
+            case 1:
+                Range<Integer> range2 = SurfaceRequest.m;
+                atomicReference.set(completer);
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append(str);
+                sb2.append("-status");
+                return sb2.toString();
+            default:
+                Range<Integer> range3 = SurfaceRequest.m;
+                atomicReference.set(completer);
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append(str);
+                sb3.append("-Surface");
+                return sb3.toString();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dp.smartscanner;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyHolder {
+}

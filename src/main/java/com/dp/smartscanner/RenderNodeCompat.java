@@ -1,0 +1,70 @@
+package com.dp.smartscanner;
+
+import android.graphics.Outline;
+import android.graphics.Paint;
+import android.graphics.RenderNode;
+import android.text.TextPaint;
+import android.view.Window;
+
+/**
+ * Static wrappers over RenderNode and Window calls that exist only on newer platform levels.
+ * Callers must not reach these on releases that lack them.
+ */
+public final class RenderNodeCompat {
+    public static void setClipToBounds(RenderNode renderNode, boolean z) {
+        renderNode.setClipToBounds(z);
+    }
+
+    public static void setClipToOutline(RenderNode renderNode, boolean z) {
+        renderNode.setClipToOutline(z);
+    }
+
+    public static void setHasOverlappingRendering(RenderNode renderNode) {
+        // Always passes true; this wrapper cannot turn overlapping rendering off.
+        renderNode.setHasOverlappingRendering(true);
+    }
+
+    // Cursor option 0 is Paint.CURSOR_AFTER.
+    public static int getTextRunCursorAfter(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
+        // The context runs from 0 to i and the direction is fixed left to right; i2 is the offset
+        // the cursor moves from.
+        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 0);
+    }
+
+    // Cursor option 2 is Paint.CURSOR_BEFORE.
+    public static int getTextRunCursorBefore(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
+        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 2);
+    }
+
+    public static RenderNode createOverscrollRenderNode() {
+        RenderNode renderNode;
+        renderNode = new RenderNode("AndroidEdgeEffectOverscrollEffect");
+        return renderNode;
+    }
+
+    public static void setAlpha(RenderNode renderNode, float f) {
+        renderNode.setAlpha(f);
+    }
+
+    public static void setOutline(RenderNode renderNode, Outline outline) {
+        renderNode.setOutline(outline);
+    }
+
+    public static void setPosition(RenderNode renderNode, int i, int i2) {
+        // Left and top are always 0, so i and i2 act as width and height. For example, (100, 40)
+        // gives bounds from 0,0 to 100,40.
+        renderNode.setPosition(0, 0, i, i2);
+    }
+
+    public static void setScaleX(RenderNode renderNode, float f) {
+        renderNode.setScaleX(f);
+    }
+
+    public static void setUseCompositingLayer(RenderNode renderNode, Paint paint) {
+        renderNode.setUseCompositingLayer(true, paint);
+    }
+
+    public static void disableStatusBarContrast(Window window) {
+        window.setStatusBarContrastEnforced(false);
+    }
+}

@@ -1,0 +1,37 @@
+package com.dp.smartscanner;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+import com.dp.smartscanner.utils.extensions.ViewExtensionsKt;
+
+public final class ShowKeyboardRunnable implements Runnable {
+    public final int kind;
+    public final View view;
+
+    public ShowKeyboardRunnable(int i, View view) {
+        this.kind = i;
+        this.view = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kinds 0 and 2 both show the keyboard; they differ in service lookup and flag.
+        switch (this.kind) {
+            case 0:
+                View view = this.view;
+                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                return;
+            case 1:
+                ViewExtensionsKt.onFadeOutEnd(this.view);
+                return;
+            default:
+                View view2 = this.view;
+                // If ContextCompat finds no service it returns null and this line throws.
+                ContextCompat.getSystemService(view2.getContext(), InputMethodManager.class).showSoftInput(view2, 1);
+                return;
+        }
+    }
+}

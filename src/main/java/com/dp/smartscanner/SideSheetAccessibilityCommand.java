@@ -1,0 +1,25 @@
+package com.dp.smartscanner;
+
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+public final class SideSheetAccessibilityCommand implements AccessibilityViewCommand {
+    public final int action;
+    public final SideSheetBehavior sideSheet;
+
+    public SideSheetAccessibilityCommand(SideSheetBehavior sideSheetBehavior, int i) {
+        this.sideSheet = sideSheetBehavior;
+        this.action = i;
+    }
+
+    @Override // androidx.core.view.accessibility.AccessibilityViewCommand
+    public final boolean a(View view) {
+        // Passes the stored action to the side sheet and always returns true, reporting the
+        // command as handled whatever view is given.
+        this.sideSheet.a(this.action);
+        return true;
+    }
+}

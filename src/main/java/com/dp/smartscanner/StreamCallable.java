@@ -1,0 +1,31 @@
+package com.dp.smartscanner;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.google.ar.sceneform.utilities.Preconditions;
+
+import java.io.ByteArrayInputStream;
+import java.util.concurrent.Callable;
+
+public final class StreamCallable implements Callable {
+    public final int caseId;
+    public final ByteArrayInputStream stream;
+
+    public StreamCallable(ByteArrayInputStream byteArrayInputStream, int i) {
+        this.caseId = i;
+        this.stream = byteArrayInputStream;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Case 0 returns the stream itself after a null check, so a null stream throws there.
+        // Other ids pass it to LottieCompositionFactory.d with a null second argument.
+        switch (this.caseId) {
+            case 0:
+                ByteArrayInputStream byteArrayInputStream = this.stream;
+                Preconditions.checkNotNull(byteArrayInputStream);
+                return byteArrayInputStream;
+            default:
+                return LottieCompositionFactory.d(this.stream, null);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dp.smartscanner;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+/**
+ * Kind 0 calls a() on the surface; every other kind calls b().
+ */
+public final class SurfaceReleaser implements Runnable {
+    public final int kind;
+    public final DeferrableSurface surface;
+
+    public SurfaceReleaser(DeferrableSurface deferrableSurface, int i) {
+        this.kind = i;
+        this.surface = deferrableSurface;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.surface.a();
+                return;
+            default:
+                this.surface.b();
+                return;
+        }
+    }
+}

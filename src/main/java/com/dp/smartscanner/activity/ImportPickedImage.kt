@@ -1,0 +1,32 @@
+package com.dp.smartscanner.activity
+
+import android.net.Uri
+import com.dp.smartscanner.model.TypedResource
+import com.dp.smartscanner.utils.FileCacheManager
+import com.dp.smartscanner.weight.MaskType
+import java.io.FileOutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CameraActivity.importPickedImage(sourceUri: Uri) {
+    showLoading()
+    // The mask is read before the copy suspends, so it matches the mask at pick time.
+    val maskIndex = MaskType.entries.indexOf(binding.cameraView.maskView.maskType)
+    val cacheFile = FileCacheManager.createPrivateCacheFile(".jpg")
+    withContext(Dispatchers.IO) {
+        // If the stream cannot be opened, the empty cache file is still added.
+        contentResolver.openInputStream(sourceUri)?.use { inputStream ->
+            FileOutputStream(cacheFile).use { outputStream ->
+                inputStream.copyTo(outputStream)
+            }
+        }
+    }
+
+    hideLoading()
+    viewModel.addUri(
+        TypedResource.Image(
+            Uri.fromFile(cacheFile),
+            maskIndex = maskIndex,
+        )
+    )
+}

@@ -1,0 +1,33 @@
+package com.dp.smartscanner.activity;
+
+import android.view.View;
+
+import androidx.compose.foundation.pager.PagerState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class NewMainPagerClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PagerState pagerState;
+    public final CoroutineScope scope;
+
+    public NewMainPagerClickListener(CoroutineScope coroutineScope, PagerState pagerState, int i) {
+        this.kind = i;
+        this.scope = coroutineScope;
+        this.pagerState = pagerState;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Both kinds share the scope and pager state and differ only in the handler; the clicked
+        // view is passed through.
+        switch (this.kind) {
+            case 0:
+                NewMainActivity$onCreate$1.onCreate$lambda$10$lambda$7(this.scope, this.pagerState, view);
+                return;
+            default:
+                NewMainActivity$onCreate$1.onCreate$lambda$10$lambda$9(this.scope, this.pagerState, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dp.smartscanner.dpreporter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DpReportConstants {
+}

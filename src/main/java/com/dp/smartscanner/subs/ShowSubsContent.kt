@@ -1,0 +1,8 @@
+package com.dp.smartscanner.subs
+
+import android.view.View
+
+private suspend fun SubsActivity.showSubsContent() {
+    // Only reveals the content; this function never hides it again.
+    binding.subsContent.visibility = View.VISIBLE
+}

@@ -1,0 +1,16 @@
+package com.dp.smartscanner.utils;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+public class MarginPageTransformer implements ViewPager2.PageTransformer {
+    public int margin;
+
+    @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
+    public final void transformPage(View view, float f) {
+        // Every page gets the same side padding, whatever its position offset.
+        int i = this.margin;
+        view.setPadding(i, 0, i, 0);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dp.smartscanner.utils
+
+/**
+ * Declares no members.
+ */
+object PermissionUtil

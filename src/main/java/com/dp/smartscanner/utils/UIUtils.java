@@ -1,0 +1,4 @@
+package com.dp.smartscanner.utils;
+
+public class UIUtils {
+}

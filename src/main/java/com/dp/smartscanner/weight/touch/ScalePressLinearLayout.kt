@@ -1,0 +1,83 @@
+package com.dp.smartscanner.weight.touch
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.LinearLayout
+
+/**
+ * Shrinks to 90% while pressed and restores on release. ACTION_UP is handled here rather than by
+ * LinearLayout, and the click comes from performClick below.
+ */
+class ScalePressLinearLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private var scale = 0.9f
+    private var duration = 100L
+    private var isInside = false
+    /**
+     * Disabling resets scaleX and scaleY to 1 immediately, so a view turned off mid-press does not
+     * stay at 0.9.
+     */
+    var isScaleEnabled = true
+        set(value) {
+            field = value
+            if (!field) {
+                scaleX = 1f
+                scaleY = 1f
+            }
+        }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        return when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                if (isScaleEnabled) {
+                    animate().scaleX(scale).scaleY(scale).setDuration(duration).start()
+                }
+                isInside = true
+                super.onTouchEvent(event)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val x = event.x
+                val y = event.y
+                // Leaving the view's bounds during a drag cancels the click. Returning inside
+                // before release re-arms it.
+                isInside = x in 0f..(width.toFloat()) && y in 0f..(height.toFloat())
+                super.onTouchEvent(event)
+            }
+            MotionEvent.ACTION_UP -> {
+                if (isScaleEnabled) {
+                    // Click only once the release animation has finished
+                    animate().scaleX(1f).scaleY(1f).setDuration(duration).withEndAction {
+                        // This check runs when the 100 ms release animation finishes, so it sees
+                        // isInside at that later point.
+                        if (isInside) {
+                            performClick()
+                        }
+                    }.start()
+                } else {
+                    if (isInside) {
+                        performClick()
+                    }
+                }
+
+                // Always true without calling super on ACTION_UP, so only the explicit
+                // performClick fires.
+                true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (isScaleEnabled) {
+                    animate().scaleX(1f).scaleY(1f).setDuration(duration).start()
+                }
+                super.onTouchEvent(event)
+            }
+            else -> super.onTouchEvent(event)
+        }
+    }
+
+    override fun performClick(): Boolean {
+        return super.performClick()
+    }
+
+}
