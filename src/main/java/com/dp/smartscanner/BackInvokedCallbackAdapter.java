@@ -23,10 +23,10 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
         // pairing fails on the back event, not at construction.
         switch (this.kind) {
             case 0:
-                ((MaterialBackHandler) this.obj).e();
+                ((MaterialBackHandler) this.obj).handleBackInvoked();
                 return;
             case 1:
-                OnBackPressedDispatcher.Api33Impl.a((Function0) this.obj);
+                ((Function0) this.obj).invoke();
                 return;
             default:
                 ((Runnable) this.obj).run();

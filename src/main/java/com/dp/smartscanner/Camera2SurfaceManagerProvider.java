@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class Camera2SurfaceManagerProvider implements CameraDeviceSurfaceManager.Provider {
     @Override // androidx.camera.core.impl.CameraDeviceSurfaceManager.Provider
-    public final Camera2DeviceSurfaceManager a(Context context, Object obj, Set set) throws InitializationException {
+    public final Camera2DeviceSurfaceManager newInstance(Context context, Object obj, Set set) throws InitializationException {
         // CameraUnavailableException is wrapped in InitializationException, the checked type this
         // provider method declares, so CameraX sees it as an initialization failure.
         try {

@@ -10,7 +10,7 @@ import androidx.camera.core.impl.UseCaseConfigFactory;
  */
 public final class Camera2UseCaseConfigProvider implements UseCaseConfigFactory.Provider {
     @Override // androidx.camera.core.impl.UseCaseConfigFactory.Provider
-    public final Camera2UseCaseConfigFactory a(Context context) {
+    public final Camera2UseCaseConfigFactory newInstance(Context context) {
         return new Camera2UseCaseConfigFactory(context);
     }
 }

@@ -1,7 +1,6 @@
 package com.dp.smartscanner;
 
 import androidx.camera.core.CameraFilter;
-import androidx.camera.core.impl.CameraFilters;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,18 +10,16 @@ public final class CameraFilterImpl implements CameraFilter {
     public int mode;
 
     @Override
-    public final List b(List list) {
+    public final List filter(List list) {
         // mode is mutable and read on every call, so changing it changes what the next call
         // returns. The mode 0 branch hands back the caller's own list, not a copy.
         switch (this.mode) {
             case 0:
                 {
-                    int ignored = CameraFilters.a;
                     return list;
                 }
             default:
                 {
-                    int ignored = CameraFilters.a;
                     return Collections.EMPTY_LIST;
                 }
         }

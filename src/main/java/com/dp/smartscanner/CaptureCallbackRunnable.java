@@ -8,8 +8,9 @@ import androidx.camera.core.impl.CaptureConfig;
 import java.util.Iterator;
 
 /**
- * Notifies every callback in captureConfig.e. Kinds 0 and 2 report an empty capture result through
- * b; every other kind reports a failure with reason ERROR through c.
+ * Notifies every callback in captureConfig.getCameraCaptureCallbacks(). Kinds 0 and 2 report an empty capture
+ * result through onCaptureCompleted; every other kind reports a failure with reason ERROR through
+ * onCaptureFailed.
  */
 public final class CaptureCallbackRunnable implements Runnable {
     public final int kind;
@@ -26,27 +27,27 @@ public final class CaptureCallbackRunnable implements Runnable {
             case 0:
                 // Each callback gets its own new result object, so none is shared. An empty list
                 // makes the run a no-op.
-                Iterator<CameraCaptureCallback> it = this.captureConfig.e.iterator();
+                Iterator<CameraCaptureCallback> it = this.captureConfig.getCameraCaptureCallbacks().iterator();
                 while (it.hasNext()) {
-                    it.next().b(new CameraCaptureResult.EmptyCameraCaptureResult());
+                    it.next().onCaptureCompleted(this.captureConfig.getId(), new CameraCaptureResult.EmptyCameraCaptureResult());
                 }
                 return;
             case 1:
-                Iterator<CameraCaptureCallback> it2 = this.captureConfig.e.iterator();
+                Iterator<CameraCaptureCallback> it2 = this.captureConfig.getCameraCaptureCallbacks().iterator();
                 while (it2.hasNext()) {
-                    it2.next().c(new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
+                    it2.next().onCaptureFailed(this.captureConfig.getId(), new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
                 }
                 return;
             case 2:
-                Iterator<CameraCaptureCallback> it3 = this.captureConfig.e.iterator();
+                Iterator<CameraCaptureCallback> it3 = this.captureConfig.getCameraCaptureCallbacks().iterator();
                 while (it3.hasNext()) {
-                    it3.next().b(new CameraCaptureResult.EmptyCameraCaptureResult());
+                    it3.next().onCaptureCompleted(this.captureConfig.getId(), new CameraCaptureResult.EmptyCameraCaptureResult());
                 }
                 return;
             default:
-                Iterator<CameraCaptureCallback> it4 = this.captureConfig.e.iterator();
+                Iterator<CameraCaptureCallback> it4 = this.captureConfig.getCameraCaptureCallbacks().iterator();
                 while (it4.hasNext()) {
-                    it4.next().c(new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
+                    it4.next().onCaptureFailed(this.captureConfig.getId(), new CameraCaptureFailure(CameraCaptureFailure.Reason.ERROR));
                 }
                 return;
         }

@@ -1,8 +1,6 @@
 package com.dp.smartscanner;
 
-import android.util.Range;
 
-import androidx.camera.core.SurfaceRequest;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,7 +21,7 @@ public final class CompleterResolver implements CallbackToFutureAdapter.Resolver
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
-    public final Object c(CallbackToFutureAdapter.Completer completer) {
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         int i = this.kind;
         String str = this.name;
         AtomicReference atomicReference = this.completerReference;
@@ -32,21 +30,18 @@ public final class CompleterResolver implements CallbackToFutureAdapter.Resolver
         // with kind 1 gives "cam-status".
         switch (i) {
             case 0:
-                Range<Integer> range = SurfaceRequest.m;
                 atomicReference.set(completer);
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 sb.append("-cancellation");
                 return sb.toString();
             case 1:
-                Range<Integer> range2 = SurfaceRequest.m;
                 atomicReference.set(completer);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(str);
                 sb2.append("-status");
                 return sb2.toString();
             default:
-                Range<Integer> range3 = SurfaceRequest.m;
                 atomicReference.set(completer);
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(str);

@@ -11,8 +11,7 @@ import java.util.WeakHashMap;
 
 public final class ContentReceiveBehavior implements OnReceiveContentViewBehavior {
     @Override
-    public final ContentInfoCompat a(ContentInfoCompat contentInfoCompat) {
-        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfoCompat) {
         // Returns its input unchanged. It handles none of the content and leaves all of it
         // remaining.
         return contentInfoCompat;

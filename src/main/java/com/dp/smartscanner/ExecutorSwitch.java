@@ -17,7 +17,7 @@ public final class ExecutorSwitch implements Executor {
         // synchronously on the calling thread.
         switch (this.caseId) {
             case 0:
-                ArchTaskExecutor.a().a.b.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 return;
             default:
                 runnable.run();

@@ -1,11 +1,8 @@
 package com.dp.smartscanner;
 
-import android.graphics.Matrix;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.utils.Logger;
-import com.airbnb.lottie.utils.Utils;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -20,12 +17,10 @@ public final class LottieErrorListener implements LottieListener {
     @Override // com.airbnb.lottie.LottieListener
     public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
-        LottieErrorListener lottieErrorListener = LottieAnimationView.n;
-        Matrix matrix = Utils.a;
         // Network errors are only logged; anything else is a parse failure.
         boolean isSocketError = th instanceof SocketException;
         if (isSocketError || (th instanceof ClosedChannelException) || (th instanceof InterruptedIOException) || (th instanceof ProtocolException) || (th instanceof SSLException) || (th instanceof UnknownHostException) || (th instanceof UnknownServiceException)) {
-            Logger.c("Unable to load composition.", th);
+            Logger.warning("Unable to load composition.", th);
         } else {
             // A null result matches none of the checks above and also ends here, thrown with a
             // null cause.

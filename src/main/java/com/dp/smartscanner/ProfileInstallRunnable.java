@@ -30,9 +30,7 @@ public final class ProfileInstallRunnable implements Runnable {
                 new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new ProfileInstallRunnable(this.context, 1));
                 return;
             default:
-                ExecutorSwitch executorSwitch = new ExecutorSwitch(1);
-                ProfileInstaller.DiagnosticsCallback diagnosticsCallback = ProfileInstaller.a;
-                ProfileInstaller.writeProfile(this.context, executorSwitch, diagnosticsCallback, false);
+                ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }

@@ -3252,6 +3252,8 @@ public final class R {
 
         public static final int xuanz_huawei_subs_auto_statement_title = 2131755703;
 
+        public static final int xuanz_load_product_failed_try_later = 2131755718;
+
         public static final int xuanz_membership_is_valid_until_format = 2131755704;
 
         public static final int xuanz_one_key_login_environmental_detection_failed = 2131755705;

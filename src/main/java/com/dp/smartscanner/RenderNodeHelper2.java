@@ -46,7 +46,7 @@ public final class RenderNodeHelper2 {
      * Returns the property ID for iconPadding, which the caller needs for later reads.
      */
     public static int mapIconPadding(PropertyMapper propertyMapper) {
-        return propertyMapper.mapInt("iconPadding", com.mobile.auth.R.attr.iconPadding);
+        return propertyMapper.mapInt("iconPadding", com.google.android.material.R.attr.iconPadding);
     }
 
     public static RenderNode createGraphicsLayer$ui_graphics_release() {

@@ -16,10 +16,10 @@ public final class SideSheetAccessibilityCommand implements AccessibilityViewCom
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
-    public final boolean a(View view) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // Passes the stored action to the side sheet and always returns true, reporting the
         // command as handled whatever view is given.
-        this.sideSheet.a(this.action);
+        this.sideSheet.setState(this.action);
         return true;
     }
 }

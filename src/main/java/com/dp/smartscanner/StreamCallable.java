@@ -18,14 +18,14 @@ public final class StreamCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Case 0 returns the stream itself after a null check, so a null stream throws there.
-        // Other ids pass it to LottieCompositionFactory.d with a null second argument.
+        // Other ids pass it to LottieCompositionFactory.fromJsonInputStreamSync with a null cache key.
         switch (this.caseId) {
             case 0:
                 ByteArrayInputStream byteArrayInputStream = this.stream;
                 Preconditions.checkNotNull(byteArrayInputStream);
                 return byteArrayInputStream;
             default:
-                return LottieCompositionFactory.d(this.stream, null);
+                return LottieCompositionFactory.fromJsonInputStreamSync(this.stream, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dp.smartscanner;
 import androidx.camera.core.impl.DeferrableSurface;
 
 /**
- * Kind 0 calls a() on the surface; every other kind calls b().
+ * Kind 0 closes the surface; every other kind drops one use of it.
  */
 public final class SurfaceReleaser implements Runnable {
     public final int kind;
@@ -18,10 +18,10 @@ public final class SurfaceReleaser implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.surface.a();
+                this.surface.close();
                 return;
             default:
-                this.surface.b();
+                this.surface.decrementUseCount();
                 return;
         }
     }

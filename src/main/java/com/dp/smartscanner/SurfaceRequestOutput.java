@@ -4,11 +4,11 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.camera.video.VideoOutput;
 
 /**
- * Video output that passes each surface request straight to c and stores nothing.
+ * Video output that answers each surface request with willNotProvideSurface and stores nothing.
  */
 public final class SurfaceRequestOutput implements VideoOutput {
    @Override
-   public final void a(SurfaceRequest request) {
-      request.c();
+   public final void onSurfaceRequested(SurfaceRequest request) {
+      request.willNotProvideSurface();
    }
 }

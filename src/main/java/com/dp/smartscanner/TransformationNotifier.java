@@ -26,12 +26,10 @@ public final class TransformationNotifier implements Runnable {
         SurfaceRequest.TransformationInfo transformationInfo = this.info;
         switch (i) {
             case 0:
-                Range<Integer> range = SurfaceRequest.m;
-                transformationInfoListener.e(transformationInfo);
+                transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
                 return;
             default:
-                Range<Integer> range2 = SurfaceRequest.m;
-                transformationInfoListener.e(transformationInfo);
+                transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
                 return;
         }
     }

@@ -14,8 +14,7 @@ public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListe
 
     @Override // android.view.View.OnUnhandledKeyEventListener
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        // Ignores both the view and the key event; the result depends only on the wrapped
-        // listener's a().
-        return this.listener.a();
+        // The view and the key event go to the wrapped listener unchanged.
+        return this.listener.onUnhandledKeyEvent(view, keyEvent);
     }
 }

@@ -59,7 +59,7 @@ public final class ViewCompatHelper {
     public static void saveStyleableAttributes(final CoordinatorLayout coordinatorLayout, final Context context, final int[] array, final AttributeSet set, final TypedArray typedArray) {
         // The default style comes from the coordinatorLayoutStyle attribute; defStyleRes 0 means
         // no fallback style resource.
-        coordinatorLayout.saveAttributeDataForStyleable(context, array, set, typedArray, com.mobile.auth.R.attr.coordinatorLayoutStyle, 0);
+        coordinatorLayout.saveAttributeDataForStyleable(context, array, set, typedArray, androidx.coordinatorlayout.R.attr.coordinatorLayoutStyle, 0);
     }
 
     public static int dstOutOrdinal() {

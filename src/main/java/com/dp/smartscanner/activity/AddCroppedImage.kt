@@ -9,26 +9,27 @@ import com.dp.smartscanner.utils.cropCenterToMatchAspectRatio
 import com.dp.smartscanner.utils.decodeBitmapCorrectly
 import com.dp.smartscanner.utils.saveBitmap
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 /**
- * The Uri is passed by reference so the caller sees the replacement file after a successful save.
+ * After a successful save the cropped preview file replaces the captured one, and only that new
+ * Uri is added.
  */
 internal suspend fun CameraActivity.addCroppedImage(
-    TypedResourceUri: Ref.ObjectRef<Uri>,
-    maskType: Int, currentCropRectf: RectF,
+    capturedUri: Uri,
+    maskType: Int, currentCropRectf: RectF?,
 ) {
-    val bitmap = decodeBitmapCorrectly(this, TypedResourceUri.element)
+    var resourceUri = capturedUri
+    val bitmap = decodeBitmapCorrectly(this, resourceUri)
     var previewCropRectf: RectF? = null
     if (bitmap != null) {
-        val previewBm = cropCenterToMatchAspectRatio(bitmap, Size(binding.cameraView.width, binding.cameraView.height))
-        val saveBm = saveBitmap(previewBm, quality = 50)
+        val previewBm = cropCenterToMatchAspectRatio(bitmap, Size(binding.camera.width, binding.camera.height))
+        val saveBm = previewBm.saveBitmap(quality = 50)
         // Only when the cropped preview is saved is the original file deleted and the crop rect
         // attached; otherwise the original Uri is added with no crop rect.
         if (saveBm != null) {
             previewCropRectf = currentCropRectf
-            FileCacheManager.deleteFile(TypedResourceUri.element)
-            TypedResourceUri.element = Uri.fromFile(saveBm)
+            FileCacheManager.deleteFile(resourceUri)
+            resourceUri = Uri.fromFile(saveBm)
         }
         bitmap.recycle()
     }
@@ -36,17 +37,17 @@ internal suspend fun CameraActivity.addCroppedImage(
     if (outFile == null) {
         viewModel.addUri(
             TypedResource.Image(
-                TypedResourceUri.element, cropRectf = previewCropRectf,
-                maskIndex = maskType,
+                resourceUri, cropArea = previewCropRectf,
+                maskType = maskType,
             )
         )
     } else {
-        FileCacheManager.deleteFile(TypedResourceUri.element)
+        FileCacheManager.deleteFile(resourceUri)
         val resource = Uri.fromFile(outFile)
         viewModel.addUri(
             TypedResource.Image(
-                resource, cropRectf = previewCropRectf,
-                maskIndex = maskType
+                resource, cropArea = previewCropRectf,
+                maskType = maskType
             )
         )
     }

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 
 class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
 
-    private val viewModel: CameraViewModel by viewModels()
+    internal val viewModel: CameraViewModel by viewModels()
     private val needGuideModel = mutableSetOf(
         CameraModel.OCR,
         CameraModel.Document,
@@ -92,7 +92,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
     /**
      * -1 means no target count: the for-result flow then returns only when done is tapped.
      */
-    private var picImageCount = -1
+    internal var picImageCount = -1
 
     private val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(),
@@ -104,7 +104,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
     )
     val credentialsPopupWindow: CredentialsConfirmDialog by lazy {
         CredentialsConfirmDialog(this).apply {
-            setOnCredentialsCheckListener(viewModel.onCredentialsCheckListener)
+            onCredentialsCheckListener = viewModel.onCredentialsCheckListener
             setOnDismissListener { viewModel.guideDialogShownState.value = false }
             setOnShowListener { viewModel.guideDialogShownState.value = true }
         }
@@ -157,7 +157,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
      */
     override fun onResume() {
         val size = viewModel.documents.value?.size ?: 0
-        if (DpSubscribeManager.getInstance().isSubscribed && size > 0) {
+        if (DpSubscribeManager.isSubscribed() && size > 0) {
             //subscribed with captured documents, jump to edit/detect
             finishCameraToEdite()
         } else if (size == 1) {
@@ -180,7 +180,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
             llPermissionBanner.setOnClickListener(::onPermissionClick)
             tvGoAuthorize.setOnClickListener(::onPermissionClick)
             llAlbum.setOnClickListener(::onAlbumClick)
-            horizontalPicker.setListener(viewModel.modeChangeListener)
+            horizontalPicker.listener = viewModel.modeChangeListener
         }
         viewModel.cameraModel.observe(this, ::onCameraModelChanged)
         val index = intent.getIntExtra(CAMERA_MODEL, (CameraModel.Document.index))
@@ -282,7 +282,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
             CameraModel.Table -> {
                 // Table always shoots single. The toggle is inflated but then hidden so it cannot
                 // be switched.
-                viewModel.setShootingMode(ShootingMode.SINGLE)
+                viewModel.shootingMode = ShootingMode.SINGLE
                 //table inflate
                 binding.tableSwitch.inflatePic()
                 binding.tableSwitch.fadeOut()
@@ -292,11 +292,11 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
 
             CameraModel.Credentials -> {
                 binding.llMore.setOnClickListener(::onCredentialsClick)
-                viewModel.currentCredentials.observe(this, ::onCredentialsModelChanged)
+                viewModel.currentCredentials.observe(this) { onCredentialsModelChanged(it!!) }
             }
 
             CameraModel.Count -> {
-                viewModel.setShootingMode(ShootingMode.SINGLE)
+                viewModel.shootingMode = ShootingMode.SINGLE
                 binding.llMore.setOnClickListener(::onCountConfirmClick)
                 viewModel.countObj.observe(this, ::onCountObjectsChanged)
                 binding.camera.maskView.maskType = MaskType.COUNT_MASK
@@ -304,7 +304,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
             }
 
             CameraModel.Recognize -> {
-                viewModel.setShootingMode(ShootingMode.SINGLE)
+                viewModel.shootingMode = ShootingMode.SINGLE
                 binding.tableSwitch.fadeOut()
                 viewModel.detectObj.observe(this, ::onDetectCategoryChanged)
                 binding.llMore.setOnClickListener(::onDetectConfirmClick)
@@ -323,7 +323,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
      */
     private fun onCredentialsModelChanged(model: CredentialsModel) {
         binding.camera.maskView.maskType = model.defaultMaskType
-        binding.tvModelName.text = model.credentialsName
+        binding.tvModelName.setText(model.credentialsName)
         binding.ivModelIcon.setImageResource(model.defaultMaskType.smallIcon)
         binding.tableSwitch.fadeIn()
         when (model.toggleMode) {
@@ -503,7 +503,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
         val lastResource = list.last()
         when (lastResource) {
             is TypedResource.Image -> {
-                binding.cameraFinish.imageView.load(lastResource.uri) {
+                binding.cameraFinish.getImageView().load(lastResource.uri) {
                     crossfade(true)
                     placeholder(R.drawable.icon_loading)
                 }
@@ -513,7 +513,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
                 lifecycleScope.launch {
                     // A null bitmap from rendering leaves the previous thumbnail in place.
                     renderPdfFirstPage(this@CameraActivity, lastResource.uri)?.also { bitmap ->
-                        binding.cameraFinish.imageView.setImageBitmap(bitmap)
+                        binding.cameraFinish.getImageView().setImageBitmap(bitmap)
                     }
                 }
             }
@@ -579,7 +579,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
             }
 
             CameraModel.Document, CameraModel.OCR, CameraModel.Table, CameraModel.Recognize -> {
-                viewModel.setShootingMode(if (isSingle) ShootingMode.SINGLE else ShootingMode.PDF_DOCUMENT)
+                viewModel.shootingMode = if (isSingle) ShootingMode.SINGLE else ShootingMode.PDF_DOCUMENT
             }
 
             else -> {}
@@ -589,16 +589,16 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
     private fun upToggleCredentials(position: Int) {
         val isSingle = position == 0
         when (viewModel.currentCredentials.value!!.toggleMode) {
-            ToggleType.SINGLE_ONLY -> viewModel.setShootingMode(ShootingMode.SINGLE)
-            ToggleType.MULTIPLE_ONLY -> viewModel.setShootingMode(ShootingMode.MULTI)
+            ToggleType.SINGLE_ONLY -> viewModel.shootingMode = ShootingMode.SINGLE
+            ToggleType.MULTIPLE_ONLY -> viewModel.shootingMode = ShootingMode.MULTI
             ToggleType.SINGLE_MULTIPLE -> {
-                viewModel.setShootingMode(if (isSingle) ShootingMode.SINGLE else ShootingMode.MULTI)
+                viewModel.shootingMode = if (isSingle) ShootingMode.SINGLE else ShootingMode.MULTI
             }
 
             ToggleType.SINGLE_PAGE_DOUBLE_PAGE -> {
                 // This toggle never leaves multi mode; the position only switches between the two
                 // mask shapes.
-                viewModel.setShootingMode(ShootingMode.MULTI)
+                viewModel.shootingMode = ShootingMode.MULTI
                 if (isSingle) {
                     binding.camera.maskView.maskType =
                         viewModel.currentCredentials.value!!.defaultMaskType
@@ -609,7 +609,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
             }
 
             ToggleType.BACK_FRONT -> {
-                viewModel.setShootingMode(ShootingMode.FRONT_BACK)
+                viewModel.shootingMode = ShootingMode.FRONT_BACK
             }
         }
     }
@@ -625,7 +625,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
     private fun takePhotoResultUi() {
         // For-result capture locks the picker and hides the toggle, so the mode stays
         // MULTI_FOR_RESULT.
-        viewModel.setShootingMode(ShootingMode.MULTI_FOR_RESULT)
+        viewModel.shootingMode = ShootingMode.MULTI_FOR_RESULT
         binding.horizontalPicker.disable()
         binding.tableSwitch.fadeOut()
         binding.llMore.fadeIn()
@@ -656,7 +656,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
             override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                 val originUri = outputFileResults.savedUri
                 if (originUri != null) {
-                    lifecycleScope.launch { handleCapturedPhoto(originUri, maskIndex, cropArea) }
+                    lifecycleScope.launch { addCroppedImage(originUri, maskIndex, cropArea) }
                 } else {
                     Toast.makeText(this@CameraActivity, R.string.take_photo_error, Toast.LENGTH_SHORT)
                         .show()
@@ -738,13 +738,13 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
 
     private fun onImagePicked(uri: Uri?) {
         if (uri != null) {
-            lifecycleScope.launch { handleImagePicked(uri) }
+            lifecycleScope.launch { importPickedImage(uri) }
         }
     }
 
     private fun onPdfPicked(uri: Uri?) {
         if (uri != null) {
-            lifecycleScope.launch { handlePdfPicked(uri) }
+            lifecycleScope.launch { importPickedPdf(uri) }
         }
     }
 

@@ -84,7 +84,7 @@ class CountEditActivity : BaseActivity<ActivityFragmentHolderBinding>() {
 
         // The enum travels as its ordinal; with no extra it falls back to 0, the first entry,
         // which is also the case for the history path.
-        viewModel.setCountObject(CountObjects.entries[intent.getIntExtra(COUNT_OBJECTS, 0)])
+        viewModel.countObject = CountObjects.entries[intent.getIntExtra(COUNT_OBJECTS, 0)]
 
         // -1 marks "no history id", so any other value, even 0, takes the history path.
         val historyId = intent.getLongExtra(HISTORY_ID, -1L)
@@ -109,7 +109,7 @@ class CountEditActivity : BaseActivity<ActivityFragmentHolderBinding>() {
             supportFragmentManager.beginTransaction().apply {
                 val countResultFragment = CountResultFragment().apply {
                     arguments = Bundle().apply {
-                        putString(IMAGE, intent.getStringExtra(IMAGE))
+                        putParcelable(IMAGE, IntentCompat.getParcelableExtra(intent, IMAGE, TypedResource::class.java))
                     }
                 }
                 replace(R.id.fragment_container, countResultFragment)
@@ -128,7 +128,7 @@ class CountEditActivity : BaseActivity<ActivityFragmentHolderBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(IMAGE, intent.getStringExtra(IMAGE))
+        outState.putParcelable(IMAGE, IntentCompat.getParcelableExtra(intent, IMAGE, TypedResource::class.java))
     }
 
     override fun initViewBinding(): ActivityFragmentHolderBinding {

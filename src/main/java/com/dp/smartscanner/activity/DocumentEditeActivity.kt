@@ -58,7 +58,7 @@ class DocumentEditeActivity : BaseActivity<ActivityFragmentHolderBinding>(), Edi
         registerForActivityResult(CameraCaptureContract(), ActivityResultCallback { uris: List<TypedResource> ->
             if (uris.isNotEmpty()) {
                 if (lastAction == EditAction.Retake) {
-                    viewModel.addPages(viewModel.getCurrentPageIndex() + 1, uris)
+                    viewModel.addPages(viewModel.currentPageIndex + 1, uris)
                 } else if (lastAction == EditAction.REPLACE) {
                     viewModel.replaceCurrentPage(uris[0])
                 }
@@ -100,7 +100,7 @@ class DocumentEditeActivity : BaseActivity<ActivityFragmentHolderBinding>(), Edi
                 finish()
                 return
             }
-            viewModel.loadFromHistory(context = this, id = historyId)
+            viewModel.loadFromHistory(activity = this, id = historyId)
         } else {
             viewModel.addPages(0, uris)
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CameraActivity.importPickedImage(sourceUri: Uri) {
     showLoading()
     // The mask is read before the copy suspends, so it matches the mask at pick time.
-    val maskIndex = MaskType.entries.indexOf(binding.cameraView.maskView.maskType)
+    val maskIndex = MaskType.entries.indexOf(binding.camera.maskView.maskType)
     val cacheFile = FileCacheManager.createPrivateCacheFile(".jpg")
     withContext(Dispatchers.IO) {
         // If the stream cannot be opened, the empty cache file is still added.
@@ -26,7 +26,7 @@ internal suspend fun CameraActivity.importPickedImage(sourceUri: Uri) {
     viewModel.addUri(
         TypedResource.Image(
             Uri.fromFile(cacheFile),
-            maskIndex = maskIndex,
+            maskType = maskIndex,
         )
     )
 }

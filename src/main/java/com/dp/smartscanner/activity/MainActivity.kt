@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
@@ -23,6 +24,7 @@ import com.dp.smartscanner.home.fragment.HistoryFragment
 import com.dp.smartscanner.home.fragment.HomeFragment
 import com.dp.smartscanner.model.CameraModel
 import com.dp.smartscanner.module.config.AppConfigRepository
+import com.dp.smartscanner.module.config.UpdateBean
 import com.dp.smartscanner.ui.fragment.IOnEditedListener
 import com.dp.smartscanner.utils.ApplicationUtil
 import com.dp.smartscanner.utils.extensions.launchOnUiPosted
@@ -38,13 +40,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IOnEditedListener {
     private var backPressedJob: Job? = null
 
     private fun initListener() {
-        binding.bottomMenu.setDocListener {
+        binding.bottomMenu.docListener = View.OnClickListener {
             binding.viewPager.setCurrentItem(1, true)
         }
-        binding.bottomMenu.setPhotoListener {
+        binding.bottomMenu.photoListener = View.OnClickListener {
             CameraActivity.start(this, CameraModel.Document)
         }
-        binding.bottomMenu.setHomeListener {
+        binding.bottomMenu.homeListener = View.OnClickListener {
             binding.viewPager.setCurrentItem(0, true)
         }
     }
@@ -58,7 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IOnEditedListener {
                 val dialog: NormalDialog
                 dialog = NormalDialog(this@MainActivity, false)
                 // 非强制更新才能点击背景 or 返回键取消
-                dialog.autoDismiss = !bean.force
+                dialog.setAutoDismiss(!bean.force)
                 dialog.setCancelable(!bean.force)
                 dialog.setCanceledOnTouchOutside(!bean.force)
                 // 设置对话框标题
@@ -66,44 +68,51 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IOnEditedListener {
                 dialog.setMessage(R.string.update_dialog_msg)
                 // 去升级
                 // [检测升级] 去升级
-                dialog.setRight(R.string.update_dialog_btn) {
-                    // 跳转到应用市场
-                    val marketIntent = Intent(Intent.ACTION_VIEW)
-                    marketIntent.data = Uri.parse("market://details?id=${bean.pkg}")
-                    val packageManager: PackageManager = this@MainActivity.packageManager
-                    val activityList: List<ResolveInfo> =
-                        packageManager.queryIntentActivities(marketIntent, 0)
-                    // The intent targets the first resolved activity whose package is a known
-                    // market. If none matches, the intent keeps no package and the system picks
-                    // the handler.
-                    if (activityList.isNotEmpty()) {
-                        for (info in activityList) {
-                            val packageName: String = info.activityInfo.packageName
-                            if (ApplicationUtil.isKnownMarketPackage(packageName)) {
-                                marketIntent.setPackage(packageName)
-                                break
-                            }
-                        }
-                        startActivity(marketIntent)
-                    } else {
-                        // With no activity able to open the market link, only a toast is shown.
-                        Toast.makeText(this@MainActivity, R.string.please_go_to_app_market_update, Toast.LENGTH_SHORT)
-                            .show()
-                    }
-                }
+                dialog.setRight(R.string.update_dialog_btn) { onMarketUpdate(bean, it) }
                 // 强制更新
                 val leftTextId = if (bean.force) R.string.update_dialog_left_btn_force else R.string.cancel
                 // When forced, the left button finishes this activity. When not forced, it adds no
                 // action of its own.
-                dialog.setLeft(leftTextId) {
-                    // 非强制更新，取消时不做任何操作；强制更新，则取消时退出app
-                    if (bean.force) {
-                        finish()
-                    }
-                }
+                dialog.setLeft(leftTextId) { onForceUpdateCancel(bean, it) }
                 // [检测升级] 显示对话框
                 dialog.show()
             }
+        }
+    }
+
+    /**
+     * Opens this app's page in a market app.
+     */
+    fun onMarketUpdate(bean: UpdateBean, v: View) {
+        // 跳转到应用市场
+        val marketIntent = Intent(Intent.ACTION_VIEW)
+        marketIntent.data = Uri.parse("market://details?id=${bean.pkg}")
+        val packageManager: PackageManager = this@MainActivity.packageManager
+        val activityList: List<ResolveInfo> =
+            packageManager.queryIntentActivities(marketIntent, 0)
+        // The intent targets the first resolved activity whose package is a known
+        // market. If none matches, the intent keeps no package and the system picks
+        // the handler.
+        if (activityList.isNotEmpty()) {
+            for (info in activityList) {
+                val packageName: String = info.activityInfo.packageName
+                if (ApplicationUtil.isKnownMarketPackage(packageName)) {
+                    marketIntent.setPackage(packageName)
+                    break
+                }
+            }
+            startActivity(marketIntent)
+        } else {
+            // With no activity able to open the market link, only a toast is shown.
+            Toast.makeText(this@MainActivity, R.string.please_go_to_app_market_update, Toast.LENGTH_SHORT)
+                .show()
+        }
+    }
+
+    fun onForceUpdateCancel(bean: UpdateBean, v: View) {
+        // 非强制更新，取消时不做任何操作；强制更新，则取消时退出app
+        if (bean.force) {
+            finish()
         }
     }
 
@@ -149,7 +158,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IOnEditedListener {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                binding.bottomMenu.setCurrentIndex(position)
+                binding.bottomMenu.currentIndex = position
                 binding.bottomMenu.updateUI()
                 homeFragment.onPageSelected(position == 0)
                 historyFragment.onPageSelected(position == 1)

@@ -21,10 +21,10 @@ public final class MainUpdateClickListener implements View.OnClickListener {
         // handler, both with the same bean and activity.
         switch (this.kind) {
             case 0:
-                MainActivity$checkUpdate$1.onMarketUpdate$lambda$4(this.bean, this.activity, view);
+                this.activity.onMarketUpdate(this.bean, view);
                 return;
             default:
-                MainActivity$checkUpdate$1.onForceUpdateCancel$lambda$2(this.bean, this.activity, view);
+                this.activity.onForceUpdateCancel(this.bean, view);
                 return;
         }
     }

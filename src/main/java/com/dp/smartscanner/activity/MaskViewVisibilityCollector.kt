@@ -7,6 +7,6 @@ class MaskViewVisibilityCollector(private val activity: CameraActivity) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The mask is shown when the value is false and hidden when it is true.
-        activity.binding.cameraView.maskView.showIf { !value }
+        activity.binding.camera.maskView.showIf { !value }
     }
 }

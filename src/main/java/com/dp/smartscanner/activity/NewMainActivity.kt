@@ -61,14 +61,14 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
     private var backPressedJob: Job? = null
 
     internal var backButtonCount: Int = 0
-    val formatter: SimpleDateFormat = ScanInfoUtil.getSimpleDateFormat()
+    val formatter: SimpleDateFormat = ScanInfoUtil.simpleDateFormat
 
     internal val isVip = mutableStateOf(false)
 
 
 
     private fun initListener() {
-        launchOnUiPosted(lifecycleScope) {
+        lifecycleScope.launchOnUiPosted {
             viewModel.currentCameraModel.collect {
                 // Indexes classifyList by enum ordinal, so classifyList must hold one entry per
                 // CameraModel in declaration order; reordering or adding enum constants without
@@ -76,7 +76,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                 viewModel.historiesFlow.value = viewModel.classifyList[it.ordinal].second
             }
         }
-        launchOnUiPosted(lifecycleScope) {
+        lifecycleScope.launchOnUiPosted {
             viewModel.toastMessage.collect {
                 // Null messages are skipped, so the flow can emit null without showing an empty
                 // toast.
@@ -85,7 +85,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                 }
             }
         }
-        launchOnUiPosted(lifecycleScope) {
+        lifecycleScope.launchOnUiPosted {
             viewModel.searchMode.collect {
                 // Leaving search mode re-splits the full data, so the lists filtered by the search
                 // do not remain on screen.
@@ -101,7 +101,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
      * checkUpdate
      */
     fun checkUpdate() {
-        launchOnUiPosted(lifecycleScope) {
+        lifecycleScope.launchOnUiPosted {
             val updateConfig = AppConfigRepository.getUpdateConfig()
             // A null config shows no dialog; the dialog appears only when the config has vc above
             // 5.
@@ -130,7 +130,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
         }
     }
 
-    private fun openMarketForUpdate(bean: UpdateBean, activity: NewMainActivity, v: View) {
+    fun openMarketForUpdate(bean: UpdateBean, activity: NewMainActivity, v: View) {
         val market = Intent(Intent.ACTION_VIEW)
         // Picks the first resolved activity whose package is a known market; if none is known, no
         // package is set and the system picks the handler.
@@ -151,7 +151,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
         }
     }
 
-    private fun finishIfForcedUpdate(bean: UpdateBean, activity: NewMainActivity, v: View) {
+    fun finishIfForcedUpdate(bean: UpdateBean, activity: NewMainActivity, v: View) {
         // Only a forced update closes the activity; otherwise the button just closes the dialog.
         if (bean.force) {
             activity.finish()
@@ -198,19 +198,20 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                             HomeScreen(
                                 viewModel = viewModel,
                                 formatter = formatter,
-                                openSettings = { openSettings(this@NewMainActivity) },
-                                onCameraModelSelected = { cameraModel ->
+                                onSettingClick = { openSettings(this@NewMainActivity) },
+                                onCameraModeClick = { cameraModel ->
                                     onCameraModelSelected(
                                         this@NewMainActivity,
                                         cameraModel
                                     )
                                 },
-                                navigateToSubscriptionIfNotVip = {
+                                onVipClick = {
                                     navigateToSubscriptionIfNotVip(
                                         this@NewMainActivity
                                     )
                                 },
-                                isVip = isVip.value
+                                // The VIP entry is hidden for users who already are VIP.
+                                hideVip = isVip.value
                             )
                         }
 
@@ -218,7 +219,8 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                             HistoryScreen(
                                 viewModel = viewModel,
                                 formatter = formatter,
-                                checkMode = checkMode
+                                isCheckMode = checkMode,
+                                onExitCheckMode = { viewModel.unCheckAll() }
                             )
                         }
                     }
@@ -231,21 +233,21 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                     AndroidView(
                         factory = { context ->
                             BottomMenu(context).apply {
-                                setHomeListener {
+                                homeListener = View.OnClickListener {
                                     scrollToFirstPage(
                                         coroutineScope,
                                         pagerState,
                                         it
                                     )
                                 }
-                                setDocListener {
+                                docListener = View.OnClickListener {
                                     scrollToSecondPage(
                                         coroutineScope,
                                         pagerState,
                                         it
                                     )
                                 }
-                                setPhotoListener {
+                                photoListener = View.OnClickListener {
                                     CameraActivity.start(this@NewMainActivity, CameraModel.Document)
                                 }
                             }
@@ -256,7 +258,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                             .windowInsetsPadding(WindowInsets.navigationBars),
                         update = { bottomMenu ->
                             // 根据 Compose 状态更新 View
-                            bottomMenu.setCurrentIndex(currentPage)
+                            bottomMenu.currentIndex = currentPage
                             bottomMenu.updateUI()
                         }
                     )
@@ -285,7 +287,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
                 }else{
                     Toast.makeText(this@NewMainActivity, R.string.press_back_key_again_exit_app, Toast.LENGTH_SHORT).show()
                     backButtonCount++
-                    backPressedJob = launchOnUiPosted(lifecycleScope) {
+                    backPressedJob = lifecycleScope.launchOnUiPosted {
                         delay(2000)
                         backButtonCount = 0
                     }
@@ -297,7 +299,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
         checkUpdate()
 
         // 检查是否解锁
-        if(!DpSubscribeManager.getInstance().isSubscribed){
+        if(!DpSubscribeManager.isSubscribed()){
             // Runs on every onCreate, including recreation after a configuration change, whenever
             // the user is not subscribed.
             SubsActivity.startSubsActivity(this)
@@ -320,7 +322,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
 
         // Refreshed on every resume, so returning from the subscription screen updates the VIP
         // state shown on the home page.
-        isVip.value = DpSubscribeManager.getInstance().isSubscribed
+        isVip.value = DpSubscribeManager.isSubscribed()
     }
 
 
@@ -351,32 +353,39 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
     }
 
 
-    private fun getPageCount(): Int {
-        return 2
-    }
+    // Static, so the Java click listeners (NewMainPagerClickListener, NewMainCreateAction) can
+    // call them without an activity.
+    companion object {
+        @JvmStatic
+        fun getPageCount(): Int {
+            return 2
+        }
 
-    private fun scrollToFirstPage(
-        coroutineScope: CoroutineScope,
-        pagerState: PagerState,
-        view: View
-    ) {
-        coroutineScope.launch {
-            pagerState.scrollToPage(0)
+        @JvmStatic
+        fun scrollToFirstPage(
+            coroutineScope: CoroutineScope,
+            pagerState: PagerState,
+            view: View
+        ) {
+            coroutineScope.launch {
+                pagerState.scrollToPage(0)
+            }
+        }
+
+        @JvmStatic
+        fun scrollToSecondPage(
+            coroutineScope:
+            CoroutineScope,
+            pagerState: PagerState,
+            view: View
+        ) {
+            coroutineScope.launch {
+                pagerState.scrollToPage(1)
+            }
         }
     }
 
-    private fun scrollToSecondPage(
-        coroutineScope:
-        CoroutineScope,
-        pagerState: PagerState,
-        view: View
-    ) {
-        coroutineScope.launch {
-            pagerState.scrollToPage(1)
-        }
-    }
-
-    private fun openSettings(activity: NewMainActivity) {
+    fun openSettings(activity: NewMainActivity) {
         SettingsActivity.startSettingsActivity(activity)
     }
 
@@ -388,7 +397,7 @@ class NewMainActivity : ComponentActivity(), IOnEditedListener {
         }
     }
 
-    private fun navigateToSubscriptionIfNotVip(activity: NewMainActivity) {
+    fun navigateToSubscriptionIfNotVip(activity: NewMainActivity) {
         // Reads isVip, which is only refreshed in onResume.
         if (!isVip.value) {
             DpFreeUsageManager.navigateToSubscription(activity)

@@ -23,10 +23,10 @@ public final class NewMainPagerClickListener implements View.OnClickListener {
         // view is passed through.
         switch (this.kind) {
             case 0:
-                NewMainActivity$onCreate$1.onCreate$lambda$10$lambda$7(this.scope, this.pagerState, view);
+                NewMainActivity.scrollToFirstPage(this.scope, this.pagerState, view);
                 return;
             default:
-                NewMainActivity$onCreate$1.onCreate$lambda$10$lambda$9(this.scope, this.pagerState, view);
+                NewMainActivity.scrollToSecondPage(this.scope, this.pagerState, view);
                 return;
         }
     }

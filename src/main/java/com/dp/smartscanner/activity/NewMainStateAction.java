@@ -1,5 +1,6 @@
 package com.dp.smartscanner.activity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class NewMainStateAction implements Function0 {
@@ -13,12 +14,15 @@ public final class NewMainStateAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 calls the first handler, any other kind the second, both with the same activity.
+        // Kind 0 opens the settings, any other kind the subscription page for non-VIP users, both
+        // with the same activity.
         switch (this.kind) {
             case 0:
-                return NewMainActivity$onCreate$1$1$1.invoke$lambda$1$lambda$0(this.this$0);
+                this.this$0.openSettings(this.this$0);
+                return Unit.INSTANCE;
             default:
-                return NewMainActivity$onCreate$1$1$1.invoke$lambda$4$lambda$3(this.this$0);
+                this.this$0.navigateToSubscriptionIfNotVip(this.this$0);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,10 +21,10 @@ public final class NewMainUpdateClickListener implements View.OnClickListener {
         // handler; both get the same bean and activity.
         switch (this.kind) {
             case 0:
-                NewMainActivity$checkUpdate$1.onMarketUpdate$lambda$6(this.bean, this.activity, view);
+                this.activity.openMarketForUpdate(this.bean, this.activity, view);
                 return;
             default:
-                NewMainActivity$checkUpdate$1.onForceUpdateCancel$lambda$4(this.bean, this.activity, view);
+                this.activity.finishIfForcedUpdate(this.bean, this.activity, view);
                 return;
         }
     }

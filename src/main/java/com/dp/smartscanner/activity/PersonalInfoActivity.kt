@@ -30,17 +30,17 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarStyleAndFullScreen(true)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         // Height is set to the status bar height so the content below it clears the status bar.
-        binding.divider.layoutParams.height = ScreenUtil.STATUS_BAR_HEIGHT
-        binding.backFrame.setOnClickListener { onBackPressed() }
-        binding.backFrame.setOnClickListener { onBackPressed() }
+        binding.vStatusBar.layoutParams.height = ScreenUtil.STATUS_BAR_HEIGHT
+        binding.flBack.setOnClickListener { onBackPressed() }
+        binding.flBack.setOnClickListener { onBackPressed() }
         // phoneNumberLayout is ll_user_phone_number and phoneInfoLayout is ll_phone_info in the
         // layout.
-        binding.phoneNumberLayout.setOnClickListener {
+        binding.llUserPhoneNumber.setOnClickListener {
             PhoneNumberInfoActivity.startPhoneNumberInfoActivity(this)
         }
-        binding.phoneInfoLayout.setOnClickListener {
+        binding.llPhoneInfo.setOnClickListener {
             SystemInfoActivity.startSystemInfoActivity(this)
         }
     }
@@ -53,40 +53,34 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         var missingId = R.id.fl_back
         // Views that are only checked and not kept, such as iv_back or tv_user_info, are still
         // required; deleting them from the layout makes this method throw.
-        val backFrame: ScalePressFrameLayout? = ViewBindings.a(R.id.fl_back, view)
+        val backFrame: ScalePressFrameLayout? = ViewBindings.findChildViewById(view, R.id.fl_back)
         if (backFrame != null) {
             missingId = R.id.iv_back
-            if (ViewBindings.a<ImageView>(R.id.iv_back, view) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back) != null) {
                 missingId = R.id.ll_device_info
-                if (ViewBindings.a<ScalePressLinearLayout>(R.id.ll_device_info, view) != null) {
+                if (ViewBindings.findChildViewById<ScalePressLinearLayout>(view, R.id.ll_device_info) != null) {
                     missingId = R.id.ll_phone_info
-                    val phoneInfoLayout: ScalePressLinearLayout? = ViewBindings.a(R.id.ll_phone_info, view)
+                    val phoneInfoLayout: ScalePressLinearLayout? = ViewBindings.findChildViewById(view, R.id.ll_phone_info)
                     if (phoneInfoLayout != null) {
                         missingId = R.id.ll_user_infos
-                        if (ViewBindings.a<ScalePressLinearLayout>(R.id.ll_user_infos, view) != null) {
+                        if (ViewBindings.findChildViewById<ScalePressLinearLayout>(view, R.id.ll_user_infos) != null) {
                             missingId = R.id.ll_user_phone_number
                             val phoneNumberLayout: ScalePressLinearLayout? =
-                                ViewBindings.a(R.id.ll_user_phone_number, view)
+                                ViewBindings.findChildViewById(view, R.id.ll_user_phone_number)
                             if (phoneNumberLayout != null) {
                                 missingId = R.id.tv_device_info
-                                if (ViewBindings.a<TextView>(R.id.tv_device_info, view) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_device_info) != null) {
                                     missingId = R.id.tv_info_prompt
-                                    if (ViewBindings.a<TextView>(R.id.tv_info_prompt, view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_info_prompt) != null) {
                                         missingId = R.id.tv_user_info
-                                        if (ViewBindings.a<TextView>(R.id.tv_user_info, view) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_user_info) != null) {
                                             missingId = R.id.v_status_bar
-                                            val statusBar: View? = ViewBindings.a(R.id.v_status_bar, view)
+                                            val statusBar: View? = ViewBindings.findChildViewById(view, R.id.v_status_bar)
                                             if (statusBar != null) {
                                                 // The root must be a LinearLayout; any other root
                                                 // type fails with ClassCastException instead of the
                                                 // missing-view error.
-                                                return ActivityPersonalInfoBinding(
-                                                    view as LinearLayout,
-                                                    backFrame,
-                                                    phoneInfoLayout,
-                                                    phoneNumberLayout,
-                                                    statusBar
-                                                )
+                                                return ActivityPersonalInfoBinding.bind(view as LinearLayout)
                                             }
                                         }
                                     }

@@ -28,17 +28,17 @@ class PhoneNumberInfoActivity : BaseActivity<ActivityPhoneNumberInfoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarStyleAndFullScreen(true)
-        setContentView(binding.rootLayout)
-        binding.divider.layoutParams.height = ScreenUtil.STATUS_BAR_HEIGHT
-        binding.pressFrame.setOnClickListener { onBackPressed() }
+        setContentView(binding.root)
+        binding.vStatusBar.layoutParams.height = ScreenUtil.STATUS_BAR_HEIGHT
+        binding.flBack.setOnClickListener { onBackPressed() }
         // The key must match the one the number is saved under; an absent value falls back to "".
         val defaultText = SpUtil.getString(this, "key_phone_number", "")
         // isEmpty is true for both null and "", so either shows "/"; a whitespace-only value is
         // shown as stored.
         if (!TextUtils.isEmpty(defaultText)) {
-            binding.textView.text = defaultText
+            binding.tvPhoneContent.text = defaultText
         } else {
-            binding.textView.text = "/"
+            binding.tvPhoneContent.text = "/"
         }
     }
 
@@ -50,39 +50,34 @@ class PhoneNumberInfoActivity : BaseActivity<ActivityPhoneNumberInfoBinding>() {
         var missingId = R.id.fl_back
         // Only fl_back, tv_phone_content and v_status_bar are kept; the other text views are
         // checked for presence only, yet removing any of them makes this method throw.
-        val pressFrame: ScalePressFrameLayout? = ViewBindings.a(R.id.fl_back, view)
+        val pressFrame: ScalePressFrameLayout? = ViewBindings.findChildViewById(view, R.id.fl_back)
         if (pressFrame != null) {
             missingId = R.id.iv_back
-            if (ViewBindings.a<ImageView>(R.id.iv_back, view) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back) != null) {
                 missingId = R.id.tv_phone_content
-                val textView: TextView? = ViewBindings.a(R.id.tv_phone_content, view)
+                val textView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_phone_content)
                 if (textView != null) {
                     missingId = R.id.tv_phone_content_prompt
-                    if (ViewBindings.a<TextView>(R.id.tv_phone_content_prompt, view) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_phone_content_prompt) != null) {
                         missingId = R.id.tv_purpose
-                        if (ViewBindings.a<TextView>(R.id.tv_purpose, view) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_purpose) != null) {
                             missingId = R.id.tv_scenes
-                            if (ViewBindings.a<TextView>(R.id.tv_scenes, view) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_scenes) != null) {
                                 missingId = R.id.tv_use_
-                                if (ViewBindings.a<TextView>(R.id.tv_use_, view) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_use_) != null) {
                                     missingId = R.id.tv_use_aim_prompt
-                                    if (ViewBindings.a<TextView>(R.id.tv_use_aim_prompt, view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_use_aim_prompt) != null) {
                                         missingId = R.id.tv_user_info_phone
-                                        if (ViewBindings.a<TextView>(R.id.tv_user_info_phone, view) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_user_info_phone) != null) {
                                             missingId = R.id.tv_user_info_phone_content
-                                            if (ViewBindings.a<TextView>(R.id.tv_user_info_phone_content, view) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_user_info_phone_content) != null) {
                                                 missingId = R.id.v_status_bar
-                                                val divider: View? = ViewBindings.a(R.id.v_status_bar, view)
+                                                val divider: View? = ViewBindings.findChildViewById(view, R.id.v_status_bar)
                                                 if (divider != null) {
                                                     // The root must be a LinearLayout; any other root
                                                     // type fails with ClassCastException instead of the
                                                     // missing-view error.
-                                                    return ActivityPhoneNumberInfoBinding(
-                                                        view as LinearLayout,
-                                                        pressFrame,
-                                                        textView,
-                                                        divider
-                                                    )
+                                                    return ActivityPhoneNumberInfoBinding.bind(view as LinearLayout)
                                                 }
                                             }
                                         }

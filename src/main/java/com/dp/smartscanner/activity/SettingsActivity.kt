@@ -41,13 +41,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
      */
     private fun checkLogin() {
         // A stored, non-empty account id means logged in, so tapping the login row does nothing.
-        if (!DpPersist.getInstance().getLoginAccountId(App.getContext()).isNullOrEmpty()) {
+        if (!DpPersist.getLoginAccountId(App.context!!).isNullOrEmpty()) {
             // 已登录，不处理
             return
         }
-        val loginManager = DpOneKeyLoginManager.getInstance()
+        val loginManager = DpOneKeyLoginManager.instance
         if (loginManager.sdkAvailable) {
-            loginManager.getLoginToken(App.getContext(), 5000, object : DpOneKeyLoginCallBack {
+            loginManager.getLoginToken(App.context!!, 5000, object : DpOneKeyLoginCallBack {
                 override fun onLoginSuccess(token: String?) {
                     oneLoginClick(token!!)
                     hideLoading()
@@ -81,7 +81,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         // The message is not shown. Every failure falls back to SMS login with the shared request
         // code, so onActivityResult refreshes the screen on RESULT_OK.
         startActivityForResult(
-            Intent(App.getContext(), SmsLoginActivity::class.java),
+            Intent(App.context!!, SmsLoginActivity::class.java),
             SMS_LOGIN_REQUEST_CODE
         )
     }
@@ -103,13 +103,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                     // Only code 200 with non-null data counts as success. Any other reply, like a
                     // thrown exception, falls back to SMS login.
                     if (loginBean.code == 200 && loginBean.data != null) {
-                        DpPersist.getInstance()
-                            .setLoginAccountId(App.getContext(), loginBean.data.userAccount.id)
+                        DpPersist
+                            .setLoginAccountId(App.context!!, loginBean.data.userAccount.id)
                         // The flag from the login reply is set before updateVipUI so the VIP row
                         // changes at once. getAccountInfo then fills in the name, subtitle and
                         // avatar.
-                        DpSubscribeManager.getInstance().isSubscribed =
-                            loginBean.data.isVipFlag
+                        DpSubscribeManager.setSubscribed(
+                            loginBean.data.isVipFlag)
                         updateVipUI()
                         updateLoginUI()
                         getAccountInfo()
@@ -130,8 +130,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     private fun updateLoginUI() {
         // The logout row appears only while an account id is stored.
         binding.llExit.visibility =
-            if (DpPersist.getInstance().getLoginAccountId(App.getContext()).isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!DpPersist.getInstance().getLoginAccountId(this).isNullOrEmpty()) {
+            if (DpPersist.getLoginAccountId(App.context!!).isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!DpPersist.getLoginAccountId(this).isNullOrEmpty()) {
             // 登录后
             binding.ivLoginNow.visibility = View.GONE
             // The logged-in branch leaves tvLoginNow's text as it is, and getAccountInfo replaces
@@ -150,7 +150,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     private fun updateVipUI() {
-        if (DpSubscribeManager.getInstance().isSubscribed) {
+        if (DpSubscribeManager.isSubscribed()) {
             // 已订阅
             binding.ivVip.setImageResource(R.drawable.icon_settings_vip_user_bg)
             binding.llVipBg.isScaleEnabled = false
@@ -167,12 +167,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                 if (accountInfo != null) {
                     // The server's value overwrites the local subscription flag on every
                     // successful fetch.
-                    DpSubscribeManager.getInstance().isSubscribed = accountInfo.data.isVipFlag
+                    DpSubscribeManager.setSubscribed(accountInfo.data.isVipFlag)
                     updateVipUI()
                     binding.tvLoginNow.text = accountInfo.data.userAccount.name
                     binding.tvSubTitle.setText(R.string.login_with_mobile_phone_account)
 
-                    if (DpSubscribeManager.getInstance().isSubscribed) {
+                    if (DpSubscribeManager.isSubscribed()) {
                         if (accountInfo.data.item.expireTime > 0) {
                             // format(Long) takes epoch milliseconds in the default time zone. Only
                             // positive values replace the subtitle, so 0 never shows as
@@ -196,8 +196,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     fun loadCircleHead(url: String?) {
         // Glide.with on a destroyed activity throws, so the avatar load is skipped once the
         // activity is no longer valid.
-        if (isValidActivity()) {
-            Glide.with(this).asDrawable().load(url).f().k()
+        if (isValidActivity) {
+            Glide.with(this).asDrawable().load(url)
                 .centerCrop()
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -223,7 +223,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setStatusBarStyleAndFullScreen(isDarkStatusBarText = true, hideNavBar = true)
+        setStatusBarStyleAndFullScreen(statusDark = true, fullScreen = true)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v: View, windowInsets: WindowInsetsCompat ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the bottom inset becomes padding. The top inset sizes vStatusBar instead, and
@@ -250,7 +250,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         updateLoginUI()
         // Account info is fetched only for a logged-in user, and the VIP and login rows are
         // refreshed from local state first.
-        if (!DpPersist.getInstance().getLoginAccountId(App.getContext()).isNullOrEmpty()) {
+        if (!DpPersist.getLoginAccountId(App.context!!).isNullOrEmpty()) {
             getAccountInfo()
         }
     }
@@ -299,7 +299,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         @Suppress("UNUSED_PARAMETER")
         private fun onVipClick(activity: SettingsActivity, v: View) {
             // For subscribers, tapping the VIP row does nothing.
-            if (!DpSubscribeManager.getInstance().isSubscribed) {
+            if (!DpSubscribeManager.isSubscribed()) {
                 SubsActivity.startSubsActivity(activity)
             }
         }
@@ -307,13 +307,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         @Suppress("UNUSED_PARAMETER")
         private fun onLogoutClick(activity: SettingsActivity, v: View) {
             // The dialog is told the subscription state, and logout runs only on confirmation.
-            LogoutConfirmationDialog.show(activity, DpSubscribeManager.getInstance().isSubscribed) { onLogoutConfirmed(activity) }
+            LogoutConfirmationDialog.show(activity, DpSubscribeManager.isSubscribed()) { onLogoutConfirmed(activity) }
         }
 
         private fun onLogoutConfirmed(activity: SettingsActivity) {
             // An empty id reads as logged out in every isNullOrEmpty check. Only the login views
             // are refreshed here.
-            DpPersist.getInstance().setLoginAccountId(App.getContext(), "")
+            DpPersist.setLoginAccountId(App.context!!, "")
             activity.updateLoginUI()
         }
 

@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private fun startMainActivityDelay(delayTime: Long = 400) {
         // Tied to lifecycleScope, so the pending start is bound to this activity's lifecycle.
-        launchOnUiPosted(lifecycleScope) {
+        lifecycleScope.launchOnUiPosted {
             delay(delayTime)
             startMainActivity()
         }

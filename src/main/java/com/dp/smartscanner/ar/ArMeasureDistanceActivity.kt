@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.KeyCharacterMap
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
@@ -614,7 +613,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
             if (file != null && file.exists()) {
                 filePath = file.absolutePath
                 KVStoreUtil.saveString("ar_core_path", filePath)
-                val uri = FileProvider.getUriForFile(this@ArMeasureDistanceActivity, file, "${this@ArMeasureDistanceActivity.packageName}.fileprovider")
+                val uri = FileProvider.getUriForFile(this@ArMeasureDistanceActivity, "${this@ArMeasureDistanceActivity.packageName}.fileprovider", file)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(uri, "application/vnd.android.package-archive")
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -666,7 +665,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
                 }
             }
 
-        } catch (e: KeyCharacterMap.UnavailableException) {
+        } catch (e: UnavailableException) {
             e.printStackTrace()
         }
     }

@@ -20,7 +20,7 @@ import com.dp.smartscanner.room.entitys.ScanHistoryEntity
 import com.dp.smartscanner.utils.ScanInfoUtil
 import com.dp.smartscanner.utils.ScreenUtil
 import com.dp.smartscanner.utils.ShareUtil
-import com.dp.smartscanner.utils.getGson
+import com.dp.smartscanner.utils.gson
 import com.dp.smartscanner.utils.saveBitmap
 import com.dp.smartscanner.utils.extensions.launchOnIO
 import com.dp.smartscanner.utils.extensions.launchOnUiPosted
@@ -90,7 +90,7 @@ class ArResultActivity : BaseActivity<ActivityArResultBinding>() {
                                 // The stored distance is already in CM, so it is not scaled again;
                                 // unparsable JSON leaves the distance null and the number text
                                 // unset.
-                                kotlin.runCatching { getGson().fromJson(it.json, ArResult::class.java) }.getOrNull()
+                                kotlin.runCatching { gson.fromJson(it.json, ArResult::class.java) }.getOrNull()
                             })?.let { distanceValueCM = it.distance }
 
                             // The image is required, but the distance is optional.
@@ -176,7 +176,7 @@ class ArResultActivity : BaseActivity<ActivityArResultBinding>() {
             when (val bitmap = ScreenUtil.captureViewToBitmap(binding.flArResult)) {
                 null -> Toast.makeText(this@ArResultActivity, R.string.save_fail, Toast.LENGTH_SHORT).show()
                 else -> {
-                    when (val file = saveBitmap(bitmap)) {
+                    when (val file = bitmap.saveBitmap()) {
                         null -> Toast.makeText(this@ArResultActivity, R.string.save_fail, Toast.LENGTH_SHORT).show()
                         else -> {
                             // The current title names the saved picture.

@@ -1,6 +1,5 @@
 package com.dp.smartscanner.ar;
 
-import com.dp.smartscanner.CallbackDispatcher;
 import com.google.ar.core.Config;
 import com.google.ar.core.Session;
 import com.google.ar.core.exceptions.UnavailableException;
@@ -14,7 +13,7 @@ import java.util.Set;
  */
 public class CustomArFragment extends CustomBaseArFragment {
 
-  public CallbackDispatcher arHost;
+  public Runnable arHost;
   public ArNotReadyListener notReadyListener;
 
   @Override
@@ -28,10 +27,10 @@ public class CustomArFragment extends CustomBaseArFragment {
 
   @Override
   public final void initAr() {
-      CallbackDispatcher host = this.arHost;
+      Runnable host = this.arHost;
       if (host != null) {
-          // The host's target is the measuring activity that started the AR session
-          ArMeasureDistanceActivity$initAr$1.onArReady((ArMeasureDistanceActivity) host.target);
+          // The measuring activity's ready callback
+          host.run();
       }
   }
 

@@ -1,40 +1,108 @@
 package com.dp.smartscanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dp.smartscanner.R;
 import com.dp.smartscanner.weight.touch.ScalePressFrameLayout;
 
 /**
- * Views of the exit confirmation dialog. confirmText and cancelText are the two choices, and
- * rootLayout is the root returned by getRoot.
+ * Confirmation dialog: title, hint, and cancel and OK buttons.
  */
 public final class DialogConfirmExitBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvHint;
 
-  public DialogConfirmExitBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ScalePressFrameLayout firstLayout,
-      @NonNull ScalePressFrameLayout secondLayout, @NonNull TextView confirmText,
-      @NonNull TextView cancelText) {
-    this.rootLayout = rootLayout;
-    this.confirmText = confirmText;
-    this.cancelText = cancelText;
+  @NonNull
+  public final ScalePressFrameLayout flCancel;
+
+  @NonNull
+  public final ScalePressFrameLayout flOk;
+
+  public DialogConfirmExitBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvTitle,
+      @NonNull TextView tvHint,
+      @NonNull ScalePressFrameLayout flCancel,
+      @NonNull ScalePressFrameLayout flOk) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvHint = tvHint;
+    this.flCancel = flCancel;
+    this.flOk = flOk;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootLayout;
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmExitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmExitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_confirm_exit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated dialog_confirm_exit view. The root must be a ConstraintLayout; a missing
+   * view throws NullPointerException naming its id.
+   */
+  @NonNull
+  public static DialogConfirmExitBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so a failure can name the missing view.
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hint;
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvHint == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_cancel;
+      ScalePressFrameLayout flCancel = ViewBindings.findChildViewById(rootView, id);
+      if (flCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_ok;
+      ScalePressFrameLayout flOk = ViewBindings.findChildViewById(rootView, id);
+      if (flOk == null) {
+        break missingId;
+      }
+
+      return new DialogConfirmExitBinding((ConstraintLayout) rootView, tvTitle, tvHint, flCancel,
+          flOk);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

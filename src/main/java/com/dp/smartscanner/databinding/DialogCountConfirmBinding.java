@@ -2,10 +2,12 @@ package com.dp.smartscanner.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -14,75 +16,95 @@ import androidx.viewbinding.ViewBindings;
 import com.dp.smartscanner.R;
 import com.dp.smartscanner.weight.touch.ScalePressFrameLayout;
 
+/**
+ * Object picker dialog shared by counting and recognition: title, close button and the object
+ * grid.
+ */
 public final class DialogCountConfirmBinding implements ViewBinding {
   @NonNull
-  public final CardView rootLayout;
+  private final CardView rootView;
 
   @NonNull
-  public final ScalePressFrameLayout closeButton;
+  public final TextView tvTitle;
 
   @NonNull
-  public final RecyclerView countObjectList;
+  public final ScalePressFrameLayout flClose;
 
   @NonNull
-  public final TextView titleText;
+  public final ImageView ivClose;
 
-  public DialogCountConfirmBinding(@NonNull CardView rootLayout,
-      @NonNull ScalePressFrameLayout closeButton, @NonNull RecyclerView countObjectList,
-      @NonNull TextView titleText) {
-    this.rootLayout = rootLayout;
-    this.closeButton = closeButton;
-    this.countObjectList = countObjectList;
-    this.titleText = titleText;
+  @NonNull
+  public final RecyclerView rvCountObject;
+
+  public DialogCountConfirmBinding(@NonNull CardView rootView,
+      @NonNull TextView tvTitle,
+      @NonNull ScalePressFrameLayout flClose,
+      @NonNull ImageView ivClose,
+      @NonNull RecyclerView rvCountObject) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.flClose = flClose;
+    this.ivClose = ivClose;
+    this.rvCountObject = rvCountObject;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootLayout;
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCountConfirmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCountConfirmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_count_confirm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**
-   * Inflates dialog_count_confirm with no parent, so the root gets no layout params from a
-   * container. The root must be a CardView, or the cast at the end throws ClassCastException.
+   * Binds an inflated dialog_count_confirm view. The root must be a CardView; a missing view
+   * throws NullPointerException naming its id.
    */
   @NonNull
-  public static DialogCountConfirmBinding inflate(@NonNull LayoutInflater inflater) {
-    View rootView = inflater.inflate(R.layout.dialog_count_confirm, null, false);
-    // id always holds the lookup in progress, so a failure can report which view is missing.
+  public static DialogCountConfirmBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so a failure can name the missing view.
     int id;
     missingId: {
-      id = R.id.fl_close;
-      ScalePressFrameLayout closeButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_close, rootView);
-      if (closeButton == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      // iv_close is required even though no field keeps it; if it is absent, inflation fails.
+      id = R.id.fl_close;
+      ScalePressFrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
+      if (flClose == null) {
+        break missingId;
+      }
+
       id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) ViewBindings.a(R.id.iv_close, rootView);
-      if (closeIcon == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_count_object;
-      RecyclerView countObjectList = (RecyclerView) ViewBindings.a(R.id.rv_count_object, rootView);
-      if (countObjectList == null) {
+      RecyclerView rvCountObject = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountObject == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView titleText = (TextView) ViewBindings.a(R.id.tv_title, rootView);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      // Reached only when all four lookups returned non-null views.
-      return new DialogCountConfirmBinding((CardView) rootView, closeButton, countObjectList,
-          titleText);
+      return new DialogCountConfirmBinding((CardView) rootView, tvTitle, flClose, ivClose,
+          rvCountObject);
     }
-    // Reached only through a break. getResourceName turns the id into a "package:id/name" string
-    // for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,121 +11,88 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dp.smartscanner.R;
-import com.dp.smartscanner.weight.touch.ScalePressFrameLayout;
 
+/**
+ * Home header: the AR/credentials/count row and the OCR/table/document row, each an included
+ * layout.
+ */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootLayout;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final LayoutHomeArFunctionBinding arFunction;
+  public final LayoutHomeArFunctionBinding incArFunction;
 
   @NonNull
-  public final LayoutHomeScanFunctionBinding scanFunction;
+  public final LayoutHomeScanFunctionBinding incScanFunction;
 
-  public FragmentHomeBinding(@NonNull FrameLayout rootLayout,
-      @NonNull LayoutHomeArFunctionBinding arFunction,
-      @NonNull LayoutHomeScanFunctionBinding scanFunction) {
-    this.rootLayout = rootLayout;
-    this.arFunction = arFunction;
-    this.scanFunction = scanFunction;
+  public FragmentHomeBinding(@NonNull FrameLayout rootView,
+      @NonNull LayoutHomeArFunctionBinding incArFunction,
+      @NonNull LayoutHomeScanFunctionBinding incScanFunction) {
+    this.rootView = rootView;
+    this.incArFunction = incArFunction;
+    this.incScanFunction = incScanFunction;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
-    return rootLayout;
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**
-   * Inflates fragment_home into parent without attaching it, then binds both included layouts. The
-   * root must be a FrameLayout. A missing required view throws NullPointerException with its
-   * resource name.
+   * Inflates with parent supplying the layout params only; the caller adds the view.
    */
   @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_home, parent, false);
-    // id tracks lookups in the outer layout, so a missing include is reported against root.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_home view. The root must be a FrameLayout; a missing view throws
+   * NullPointerException naming its id.
+   */
+  @NonNull
+  public static FragmentHomeBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so a failure can name the missing view.
     int id;
     missingId: {
       id = R.id.inc_ar_function;
-      View incArFunction = ViewBindings.a(R.id.inc_ar_function, root);
+      View incArFunction = ViewBindings.findChildViewById(rootView, id);
       if (incArFunction == null) {
         break missingId;
       }
+      LayoutHomeArFunctionBinding binding_incArFunction =
+          LayoutHomeArFunctionBinding.bind(incArFunction);
 
-      // Children of the included AR function layout are reported against that layout
-      int arId;
-      missingArId: {
-        arId = R.id.fl_ar;
-        ScalePressFrameLayout arButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_ar, incArFunction);
-        if (arButton == null) {
-          break missingArId;
-        }
-
-        arId = R.id.fl_scan_certificate;
-        ScalePressFrameLayout scanCertificateButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_scan_certificate, incArFunction);
-        if (scanCertificateButton == null) {
-          break missingArId;
-        }
-
-        arId = R.id.fl_scan_count;
-        ScalePressFrameLayout scanCountButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_scan_count, incArFunction);
-        if (scanCountButton == null) {
-          break missingArId;
-        }
-
-        // Built before the scan include is looked up, but returned only if that include also
-        // binds. The include root must be a LinearLayout.
-        LayoutHomeArFunctionBinding binding_arFunction = new LayoutHomeArFunctionBinding(
-            (LinearLayout) incArFunction, arButton, scanCertificateButton, scanCountButton);
-
-        // A missing inc_scan_function breaks out of both labels and is reported through root, not
-        // through the AR include.
-        id = R.id.inc_scan_function;
-        View incScanFunction = ViewBindings.a(R.id.inc_scan_function, root);
-        if (incScanFunction == null) {
-          break missingId;
-        }
-
-        // scanId tracks lookups inside the scan include, separately from id and arId.
-        int scanId;
-        missingScanId: {
-          scanId = R.id.fl_home_scan_word;
-          ScalePressFrameLayout scanWordButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_home_scan_word, incScanFunction);
-          if (scanWordButton == null) {
-            break missingScanId;
-          }
-
-          scanId = R.id.fl_scan_excel;
-          ScalePressFrameLayout scanExcelButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_scan_excel, incScanFunction);
-          if (scanExcelButton == null) {
-            break missingScanId;
-          }
-
-          scanId = R.id.fl_scan_file;
-          ScalePressFrameLayout scanFileButton = (ScalePressFrameLayout) ViewBindings.a(R.id.fl_scan_file, incScanFunction);
-          if (scanFileButton == null) {
-            break missingScanId;
-          }
-
-          LayoutHomeScanFunctionBinding binding_scanFunction = new LayoutHomeScanFunctionBinding(
-              (LinearLayout) incScanFunction, scanWordButton, scanExcelButton, scanFileButton);
-
-          // Reached only when both includes and all six buttons were found.
-          return new FragmentHomeBinding((FrameLayout) root, binding_arFunction, binding_scanFunction);
-        }
-        // Reached only when a child of inc_scan_function is absent.
-        String missingScanName = incScanFunction.getResources().getResourceName(scanId);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingScanName));
+      id = R.id.inc_scan_function;
+      View incScanFunction = ViewBindings.findChildViewById(rootView, id);
+      if (incScanFunction == null) {
+        break missingId;
       }
-      // Reached only when a child of inc_ar_function is absent. Scan include failures throw before
-      // this line.
-      String missingArName = incArFunction.getResources().getResourceName(arId);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingArName));
+      LayoutHomeScanFunctionBinding binding_incScanFunction =
+          LayoutHomeScanFunctionBinding.bind(incScanFunction);
+
+      return new FragmentHomeBinding((FrameLayout) rootView, binding_incArFunction,
+          binding_incScanFunction);
     }
-    String missingId = root.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,15 +15,14 @@ import com.dp.smartscanner.weight.touch.ScalePressFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * The root doubles as the clickable button: inflate passes the same instance as both rootView and
- * button.
+ * One object in the picker grid. The root, fl_object, is also the pressable cell.
  */
 public final class ItemCountObjectBinding implements ViewBinding {
   @NonNull
-  public final ScalePressFrameLayout rootView;
+  private final ScalePressFrameLayout rootView;
 
   @NonNull
-  public final ScalePressFrameLayout button;
+  public final ScalePressFrameLayout flObject;
 
   @NonNull
   public final ShapeableImageView ivObject;
@@ -32,39 +31,71 @@ public final class ItemCountObjectBinding implements ViewBinding {
   public final TextView tvObjectName;
 
   public ItemCountObjectBinding(@NonNull ScalePressFrameLayout rootView,
-      @NonNull ScalePressFrameLayout button, @NonNull ShapeableImageView ivObject,
+      @NonNull ScalePressFrameLayout flObject,
+      @NonNull ShapeableImageView ivObject,
       @NonNull TextView tvObjectName) {
     this.rootView = rootView;
-    this.button = button;
+    this.flObject = flObject;
     this.ivObject = ivObject;
     this.tvObjectName = tvObjectName;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ScalePressFrameLayout getRoot() {
     return rootView;
   }
 
   @NonNull
+  public static ItemCountObjectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with parent supplying the layout params only; the caller adds the view.
+   */
+  @NonNull
   public static ItemCountObjectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // attachToRoot is false, so parent only supplies layout params and the caller must add the
-    // view itself.
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static ItemCountObjectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_count_object, parent, false);
-    // The layout's root must be a ScalePressFrameLayout, or this cast throws ClassCastException.
-    ScalePressFrameLayout button = (ScalePressFrameLayout) root;
-    // i always holds the ID checked last, so the exception names the first required view whose
-    // lookup gave null.
-    int i = R.id.iv_object;
-    ShapeableImageView ivObject = (ShapeableImageView) ViewBindings.a(R.id.iv_object, root);
-    if (ivObject != null) {
-      i = R.id.tv_object_name;
-      TextView tvObjectName = (TextView) ViewBindings.a(R.id.tv_object_name, root);
-      if (tvObjectName != null) {
-        return new ItemCountObjectBinding(button, button, ivObject, tvObjectName);
-      }
+    if (attachToParent) {
+      parent.addView(root);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated item_count_object view. The root must be a ScalePressFrameLayout; a missing
+   * view throws NullPointerException naming its id.
+   */
+  @NonNull
+  public static ItemCountObjectBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so a failure can name the missing view.
+    int id;
+    missingId: {
+      ScalePressFrameLayout flObject = (ScalePressFrameLayout) rootView;
+      id = R.id.iv_object;
+      ShapeableImageView ivObject = ViewBindings.findChildViewById(rootView, id);
+      if (ivObject == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_object_name;
+      TextView tvObjectName = ViewBindings.findChildViewById(rootView, id);
+      if (tvObjectName == null) {
+        break missingId;
+      }
+
+      return new ItemCountObjectBinding((ScalePressFrameLayout) rootView, flObject, ivObject,
+          tvObjectName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,40 +1,85 @@
 package com.dp.smartscanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.dp.smartscanner.R;
 import com.dp.smartscanner.weight.touch.ScalePressFrameLayout;
 
 /**
- * Item binding with a pressable root, an image and a label.
+ * One credential type in the picker row: icon above its name.
  */
 public final class ItemCredentialsBinding implements ViewBinding {
   @NonNull
-  public final ScalePressFrameLayout rootView;
+  private final ScalePressFrameLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
-  /**
-   * Stores the three references as passed; nothing is checked for null at run time.
-   */
   public ItemCredentialsBinding(@NonNull ScalePressFrameLayout rootView,
-      @NonNull ImageView imageView, @NonNull TextView textView) {
+      @NonNull ImageView ivIcon,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public ScalePressFrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemCredentialsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCredentialsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_credentials, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated item_credentials view. The root must be a ScalePressFrameLayout; a missing
+   * view throws NullPointerException naming its id.
+   */
+  @NonNull
+  public static ItemCredentialsBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so a failure can name the missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemCredentialsBinding((ScalePressFrameLayout) rootView, ivIcon, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

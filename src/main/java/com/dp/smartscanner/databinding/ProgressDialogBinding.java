@@ -1,39 +1,85 @@
 package com.dp.smartscanner.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dp.smartscanner.R;
 
 /**
- * Progress bar and its text under a LinearLayout root.
+ * Loading dialog: the spinning icon and its message.
  */
 public final class ProgressDialogBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ImageView ivLoading;
 
   @NonNull
-  public final TextView progressText;
+  public final TextView tvMessage;
 
-  /**
-   * Stores references as passed; nothing is checked for null at run time.
-   */
-  public ProgressDialogBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
-      @NonNull TextView progressText) {
+  public ProgressDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivLoading,
+      @NonNull TextView tvMessage) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
-    this.progressText = progressText;
+    this.ivLoading = ivLoading;
+    this.tvMessage = tvMessage;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.progress_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated progress_dialog view. The root must be a LinearLayout; a missing view throws
+   * NullPointerException naming its id.
+   */
+  @NonNull
+  public static ProgressDialogBinding bind(@NonNull View rootView) {
+    // id holds the lookup in progress, so a failure can name the missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_loading;
+      ImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_message;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new ProgressDialogBinding((LinearLayout) rootView, ivLoading, tvMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingComponent;
 
 import com.dp.smartscanner.R;
 import com.dp.smartscanner.weight.touch.ScalePressLinearLayout;
 
+/**
+ * The one concrete XuanzItemHuaweiBinding; XuanzItemHuaweiBinding.bind builds it.
+ */
 public class XuanzItemHuaweiBindingImpl extends XuanzItemHuaweiBinding {
 
     /**
@@ -21,7 +23,7 @@ public class XuanzItemHuaweiBindingImpl extends XuanzItemHuaweiBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Read and written only under this object's lock, in c and m.
+     * Read and written only under this object's lock, in executeBindings and hasPendingBindings.
      */
     public long mDirtyFlags;
 
@@ -37,18 +39,16 @@ public class XuanzItemHuaweiBindingImpl extends XuanzItemHuaweiBinding {
         sViewsWithIds.put(R.id.tv_corner_mark, 9);
     }
 
-    @Override
-    public final void c() {
-        // Clearing under the same lock that m reads under keeps the write and the read from
-        // racing.
+    public final void executeBindings() {
+        // Clearing under the same lock that hasPendingBindings reads under keeps the write and the
+        // read from racing.
         synchronized (this) {
             mDirtyFlags = 0L;
             return;
         }
     }
 
-    @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Returns true when any bit is set; only 0 means nothing is pending.
         synchronized (this) {
             if (mDirtyFlags == 0L) {
@@ -61,11 +61,11 @@ public class XuanzItemHuaweiBindingImpl extends XuanzItemHuaweiBinding {
     /**
      * Passes every view straight to the superclass; mDirtyFlags keeps its default of 0.
      */
-    public XuanzItemHuaweiBindingImpl(DataBindingComponent component, View view, FrameLayout frameLayout,
+    public XuanzItemHuaweiBindingImpl(View view, FrameLayout frameLayout,
             ScalePressLinearLayout pressLayout, LinearLayout linearLayout, LinearLayoutCompat compat,
             TextView firstText, TextView secondText, TextView thirdText, TextView fourthText,
             TextView fifthText) {
-        super(component, view, frameLayout, pressLayout, linearLayout, compat, firstText, secondText,
+        super(view, frameLayout, pressLayout, linearLayout, compat, firstText, secondText,
                 thirdText, fourthText, fifthText);
     }
 }

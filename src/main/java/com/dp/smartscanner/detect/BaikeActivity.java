@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dp.smartscanner.MultiClickListener;
 import com.dp.smartscanner.R;
 
 public class BaikeActivity extends BaseActivity {
@@ -83,6 +82,6 @@ public class BaikeActivity extends BaseActivity {
             }
         });
         webView.loadUrl(url);
-        findViewById(R.id.fl_back).setOnClickListener(new MultiClickListener(this, 0));
+        findViewById(R.id.fl_back).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 }

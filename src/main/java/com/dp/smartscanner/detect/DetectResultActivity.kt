@@ -183,7 +183,7 @@ class DetectResultActivity : AppCompatActivity() {
                 override fun handleException(context: CoroutineContext, exception: Throwable) {
                     exception.printStackTrace()
                     progressDialog.hideLoading()
-                    showNetworkErrorToast(this@DetectResultActivity)
+                    this@DetectResultActivity.showNetworkErrorToast()
                 }
             }).launch {
                 handleObjectDetect(imageResource!!)
@@ -217,7 +217,7 @@ class DetectResultActivity : AppCompatActivity() {
         // back to Main itself.
         val parseResult = withContext(Dispatchers.IO) {
             val model = CameraModel.Recognize.apply {
-                setArg1(category.ordinal)
+                arg1 = category.ordinal
             }
             val fileName = ScanInfoUtil.getFileName(model)
             // The history entry is saved before the network call, so it exists even when detection

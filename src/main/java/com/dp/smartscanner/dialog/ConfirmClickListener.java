@@ -27,13 +27,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The cast throws ClassCastException unless dialogType 0 is always paired with a
                 // CountObjects item and a CountConfirmDialog.
                 CountObjects countObjects = (CountObjects) this.item;
-                CountConfirmDialog.CountHolder.onItemClick((CountConfirmDialog) this.dialog, countObjects, view);
+                ((CountConfirmDialog) this.dialog).onItemClick(countObjects, view);
                 return;
             default:
                 // Every non-zero type lands here, so item must be a DetectCategoryEnum and dialog
                 // a DetectConfirmDialog.
                 DetectCategoryEnum category = (DetectCategoryEnum) this.item;
-                DetectConfirmDialog.CountHolder.onItemClick((DetectConfirmDialog) this.dialog, category, view);
+                ((DetectConfirmDialog) this.dialog).onItemClick(category, view);
                 return;
         }
     }

@@ -26,11 +26,11 @@ class CountConfirmDialog(
     private val adapter = CountAdapter(context, CountObjects.values())
 
     init {
-        binding.countObjectList.adapter = adapter
-        binding.countObjectList.layoutManager = GridLayoutManager()
+        binding.rvCountObject.adapter = adapter
+        binding.rvCountObject.layoutManager = GridLayoutManager(context, 3)
 
-        binding.closeButton.setOnClickListener(::onCancelClick)
-        setContentView(binding.rootLayout)
+        binding.flClose.setOnClickListener(::onCancelClick)
+        setContentView(binding.root)
     }
 
     private fun onCancelClick(view: View) {
@@ -65,23 +65,23 @@ class CountConfirmDialog(
 
     inner class CountHolder(val binding: ItemCountObjectBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CountObjects, selected: Boolean) {
-            binding.imageView.setImageResource(item.iconRes)
-            binding.nameView.setText(item.nameRes)
+            binding.ivObject.setImageResource(item.iconRes)
+            binding.tvObjectName.setText(item.nameRes)
 
             if (selected) {
-                binding.pressLayout.setBackgroundResource(R.drawable.bg_count_object_selected)
+                binding.flObject.setBackgroundResource(R.drawable.bg_count_object_selected)
             } else {
                 // Recycled holders may have shown the selected item, so the background must be
                 // cleared here or the highlight would reappear on other rows.
-                binding.pressLayout.background = null
+                binding.flObject.background = null
             }
 
             binding.root.setOnClickListener { onItemClick(item, it) }
         }
+    }
 
-        private fun onItemClick(item: CountObjects, view: View) {
-            onConfirm(item)
-            dismiss()
-        }
+    fun onItemClick(item: CountObjects, view: View) {
+        onConfirm(item)
+        dismiss()
     }
 }

@@ -56,17 +56,16 @@ class CredentialsConfirmDialog(val context: AppCompatActivity) : BaseDialog(cont
         // An empty `lottieName` means there is no animation, so the static `guideImage` is shown
         // in its place.
         if (credentialsModel.lottieName.isNotEmpty()) {
-            binding.animationView.setAnimation(credentialsModel.lottieName)
-            binding.animationView.imageAssetsFolder = credentialsModel.lottieImages
-            binding.animationView.visible()
-            binding.animationView.d()
-            binding.imageView.gone()
+            binding.lottieView.setAnimation(credentialsModel.lottieName)
+            binding.lottieView.imageAssetsFolder = credentialsModel.lottieImages
+            binding.lottieView.visible()
+            binding.lottieView.playAnimation()
+            binding.ivGuide.gone()
         } else {
-            binding.imageView.setImageResource(credentialsModel.guideImage)
-            binding.animationView.i = false
-            binding.animationView.e.k()
-            binding.animationView.gone()
-            binding.imageView.visible()
+            binding.ivGuide.setImageResource(credentialsModel.guideImage)
+            binding.lottieView.cancelAnimation()
+            binding.lottieView.gone()
+            binding.ivGuide.visible()
         }
 
         // Rebinds both the old and the new row so only one shows the checked icon and colour. When
@@ -104,9 +103,9 @@ class CredentialsConfirmDialog(val context: AppCompatActivity) : BaseDialog(cont
         override fun onBindViewHolder(holder: VH, position: Int) {
             val item = list[position]
 
-            holder.binding.titleView.setText(item.credentialsName)
-            holder.binding.iconView.setImageResource(if (item == checkCredentials) item.iconCheck else item.icon)
-            holder.binding.titleView.setTextColor(if (item == checkCredentials) checkColor else unCheckColor)
+            holder.binding.tvTitle.setText(item.credentialsName)
+            holder.binding.ivIcon.setImageResource(if (item == checkCredentials) item.iconCheck else item.icon)
+            holder.binding.tvTitle.setTextColor(if (item == checkCredentials) checkColor else unCheckColor)
 
             holder.binding.root.setOnClickListener {
                 // Reads `layoutPosition` at click time rather than capturing `position`, which can

@@ -52,11 +52,11 @@ class CustomerServiceDialog private constructor(private val context: Context) : 
     }
 
     private fun setupListeners() {
-        binding.iconImage.setOnClickListener(::onCloseClick)
+        binding.ivClose.setOnClickListener(::onCloseClick)
 
-        binding.firstButton.setOnClickListener(::onCancelClick)
+        binding.btnCancel.setOnClickListener(::onCancelClick)
 
-        binding.secondButton.setOnClickListener(::onCopyClick)
+        binding.btnCopy.setOnClickListener(::onCopyClick)
     }
 
     private fun onCloseClick(view: View) {

@@ -2,6 +2,7 @@ package com.dp.smartscanner.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,18 +19,18 @@ import com.dp.smartscanner.utils.extensions.dpToPx
 class DetectConfirmDialog(context: Context, val selected: DetectCategoryEnum, val onConfirm: (DetectCategoryEnum) -> Unit) : BaseDialog(context) {
     init {
         val binding = DialogCountConfirmBinding.inflate(LayoutInflater.from(context))
-        binding.titleText.setText(R.string.detect_title)
+        binding.tvTitle.setText(R.string.detect_title)
         val adapter = CountAdapter(context, DetectCategoryEnum.values())
-        binding.countObjectList.adapter = adapter
-        binding.countObjectList.layoutManager = GridLayoutManager(context, 3)
-        binding.closeButton.setOnClickListener { dismiss() }
-        val params = binding.countObjectList.layoutParams
+        binding.rvCountObject.adapter = adapter
+        binding.rvCountObject.layoutManager = GridLayoutManager(context, 3)
+        binding.flClose.setOnClickListener { dismiss() }
+        val params = binding.rvCountObject.layoutParams
         // The list gets a fixed 200dp height, so extra rows scroll inside it and the dialog does
         // not grow.
         params.height = context.dpToPx(200f).toInt()
-        binding.countObjectList.layoutParams = params
+        binding.rvCountObject.layoutParams = params
 
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
     }
 
     inner class CountAdapter(val context: Context, val list: Array<DetectCategoryEnum>) : RecyclerView.Adapter<CountHolder>() {
@@ -48,19 +49,24 @@ class DetectConfirmDialog(context: Context, val selected: DetectCategoryEnum, va
 
     inner class CountHolder(val binding: ItemCountObjectBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DetectCategoryEnum, selected: Boolean) {
-            binding.imageView.setImageResource(item.iconRes)
-            binding.nameView.setText(item.nameRes)
+            binding.ivObject.setImageResource(item.iconRes)
+            binding.tvObjectName.setText(item.nameRes)
             if (selected) {
-                binding.pressLayout.setBackgroundResource(R.drawable.bg_count_object_selected)
+                binding.flObject.setBackgroundResource(R.drawable.bg_count_object_selected)
             } else {
                 // Holders are recycled, so the highlight must be cleared here, or a view that last
                 // showed the selected item keeps it.
-                binding.pressLayout.background = null
+                binding.flObject.background = null
             }
             // The listener is reset on every bind so it always reports the item now bound, not one
             // from an earlier use of the holder.
-            binding.root.setOnClickListener { onConfirm(item); dismiss() }
+            binding.root.setOnClickListener { onItemClick(item, it) }
         }
+    }
+
+    fun onItemClick(item: DetectCategoryEnum, view: View) {
+        onConfirm(item)
+        dismiss()
     }
 
     override fun show() {

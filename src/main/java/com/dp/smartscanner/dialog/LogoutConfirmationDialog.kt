@@ -59,10 +59,10 @@ class LogoutConfirmationDialog private constructor(
         // order. The cast throws if the layout root is not a LinearLayout.
         binding = DialogLogoutConfirmationBinding(
             root as LinearLayout,
-            btnCancel,
-            btnLogout,
             ivClose,
-            tvMessage
+            tvMessage,
+            btnCancel,
+            btnLogout
         )
         setContentView(binding.root)
     }
@@ -83,15 +83,15 @@ class LogoutConfirmationDialog private constructor(
 
     private fun setupContent() {
         val messageResId = if (isVip) R.string.logout_message_vip else R.string.logout_message
-        binding.messageText.setText(messageResId)
+        binding.tvMessage.setText(messageResId)
     }
 
     private fun setupListeners() {
-        binding.iconImage.setOnClickListener { dismiss() }
-        binding.firstButton.setOnClickListener { dismiss() }
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.btnCancel.setOnClickListener { dismiss() }
         // Only this button calls onConfirm, and it does so before closing. The other buttons, back
         // and outside touches just dismiss.
-        binding.secondButton.setOnClickListener { onConfirm(); dismiss() }
+        binding.btnLogout.setOnClickListener { onConfirm(); dismiss() }
     }
 
     companion object {

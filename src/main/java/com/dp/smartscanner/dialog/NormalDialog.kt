@@ -1,5 +1,6 @@
 package com.dp.smartscanner.dialog
 
+import android.app.Activity
 import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -15,7 +16,6 @@ import androidx.viewbinding.ViewBindings
 import com.dp.smartscanner.R
 import com.dp.smartscanner.activity.WebViewActivity
 import com.dp.smartscanner.app.App
-import com.dp.smartscanner.app.BaseActivity
 import com.dp.smartscanner.databinding.DialogNormalBinding
 import com.dp.smartscanner.utils.SpanUtils
 import com.dp.smartscanner.weight.touch.ScalePressFrameLayout
@@ -36,9 +36,9 @@ class NormalDialog(context: Context, cancelable: Boolean) : BaseDialog(context) 
     }
 
     private fun inflateView() {
-        // mcontext must be a BaseActivity, or the cast throws while the dialog is being
+        // mcontext must be an Activity, or the cast throws while the dialog is being
         // constructed.
-        val root = (mcontext as BaseActivity<*>).layoutInflater.inflate(R.layout.dialog_normal, null, false)
+        val root = (mcontext as Activity).layoutInflater.inflate(R.layout.dialog_normal, null, false)
 
         val flCancel = ViewBindings.findChildViewById<ScalePressFrameLayout>(root, R.id.fl_cancel)
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.fl_cancel)))
@@ -103,12 +103,12 @@ class NormalDialog(context: Context, cancelable: Boolean) : BaseDialog(context) 
 
     /**
      * The message is built from five string parts. Parts 2 and 4 become links that open
-     * WebViewActivity. Each link part is followed by its color, prepareClickable and clickSpan in
-     * the same sequence, so keep that pattern when adding parts.
+     * WebViewActivity. Each link part is followed by its color, setMovementMethodIfNeed and clickSpan
+     * in the same sequence, so keep that pattern when adding parts.
      */
     fun setPrivacyMessage() {
         binding!!.tvDialogMsg.visibility = View.VISIBLE
-        val spanUtils = SpanUtils.from(binding!!.tvDialogMsg)
+        val spanUtils = SpanUtils.with(binding!!.tvDialogMsg)
         spanUtils.append(context.getString(R.string.privacy_content_1))
         spanUtils.append(context.getString(R.string.privacy_content_2_user_agreement))
         spanUtils.foregroundColor = ContextCompat.getColor(context, R.color.c_666666)
@@ -124,7 +124,7 @@ class NormalDialog(context: Context, cancelable: Boolean) : BaseDialog(context) 
                 ds.color = App.context!!.resources.getColor(R.color.c_0d53ff)
             }
         }
-        spanUtils.prepareClickable()
+        spanUtils.setMovementMethodIfNeed()
         spanUtils.clickSpan = userAgreementSpan
         spanUtils.append(context.getString(R.string.privacy_content_3))
         spanUtils.append(context.getString(R.string.privacy_content_4_privacy))
@@ -139,11 +139,11 @@ class NormalDialog(context: Context, cancelable: Boolean) : BaseDialog(context) 
                 ds.color = App.context!!.resources.getColor(R.color.c_0d53ff)
             }
         }
-        spanUtils.prepareClickable()
+        spanUtils.setMovementMethodIfNeed()
         spanUtils.clickSpan = privacySpan
         spanUtils.append(context.getString(R.string.privacy_content_5))
-        // build() comes last, after every part and span has been added.
-        spanUtils.build()
+        // create() comes last, after every part and span has been added.
+        spanUtils.create()
     }
 
     fun setLeft(@StringRes strRes: Int) {

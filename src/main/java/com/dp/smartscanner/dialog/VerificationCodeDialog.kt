@@ -315,7 +315,7 @@ class VerificationCodeDialog(
             } catch (e: Exception) {
                 // UI update must be done on the main thread
                 withContext(Dispatchers.Main) {
-                    showNetworkErrorToast(context)
+                    context.showNetworkErrorToast()
                     binding.tvResend.isEnabled = true
                 }
             }
@@ -366,7 +366,7 @@ class VerificationCodeDialog(
                     (context as? BaseActivity<*>)?.hideLoading()
 
                     // Show error message
-                    showNetworkErrorToast(context)
+                    context.showNetworkErrorToast()
 
                     // Clear input boxes
                     clearInputs()

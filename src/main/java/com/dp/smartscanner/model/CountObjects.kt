@@ -8,7 +8,7 @@ import com.dp.smartscanner.R
  * id is not unique: COMMON, NAIL and SCREW all use 1001. smallIconRes has no val, so it is only a
  * constructor argument and is not stored.
  */
-enum class CountObjects(val id : Int, @StringRes val nameRes: Int,@DrawableRes val IconRes: Int, @DrawableRes smallIconRes: Int = -1) {
+enum class CountObjects(val id : Int, @StringRes val nameRes: Int,@DrawableRes val iconRes: Int, @DrawableRes smallIconRes: Int = -1) {
     COMMON(1001, R.string.count_common, R.drawable.count_common),
 
     NAIL(1001, R.string.nail, R.drawable.ic_nail),

@@ -5,12 +5,17 @@ import android.graphics.Bitmap
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Parcelable
+import android.util.Base64
 import android.util.SizeF
 import com.dp.smartscanner.app.App
 import com.dp.smartscanner.room.entitys.TypedResourceEntity
 import com.dp.smartscanner.utils.PdfRender
 import com.dp.smartscanner.utils.decodeBitmapCorrectly
+import com.dp.smartscanner.utils.toBase64
 import com.dp.smartscanner.weight.MaskType
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
 sealed class TypedResource : Parcelable {
@@ -35,46 +40,48 @@ sealed class TypedResource : Parcelable {
         return when (this) {
             is Image -> {
                 TypedResourceEntity(
-                    resourceUri = uri,
+                    uri = uri,
                     resourceType = TYPE_IMAGE,
-                    imageType = imageType,
+                    imageMimeType = imageType,
                     maskType = MaskType.entries[maskType],
-                    parentEntityId = entityId
+                    id = entityId
                 )
             }
 
             is Pdf -> {
                 TypedResourceEntity(
-                    resourceUri = uri,
+                    uri = uri,
                     resourceType = TYPE_PDF,
-                    parentEntityId = entityId
+                    pageCount = pageCount,
+                    pageIndex = index,
+                    id = entityId
                 )
             }
 
             is Text -> {
                 TypedResourceEntity(
-                    resourceUri = uri,
+                    uri = uri,
                     resourceType = TYPE_TEXT,
-                    text = text,
-                    parentEntityId = entityId
+                    textContent = text,
+                    id = entityId
                 )
             }
 
             // JSON content is stored in the same text column as plain text
             is Json -> {
                 TypedResourceEntity(
-                    resourceUri = uri,
+                    uri = uri,
                     resourceType = TYPE_JSON,
-                    text = json,
-                    parentEntityId = entityId
+                    textContent = json,
+                    id = entityId
                 )
             }
 
             is Excel -> {
                 TypedResourceEntity(
-                    resourceUri = uri,
+                    uri = uri,
                     resourceType = TYPE_EXCEL,
-                    parentEntityId = entityId
+                    id = entityId
                 )
             }
 
@@ -128,5 +135,37 @@ sealed class TypedResource : Parcelable {
         const val TYPE_TEXT = 2
         const val TYPE_JSON = 3
         const val TYPE_EXCEL = 4
+    }
+}
+
+/**
+ * Image and Pdf resources become a bitmap; any other type, or a failed decode, yields an empty
+ * string rather than null.
+ */
+suspend fun TypedResource.toImageBase64(maxSize: Int = 4 * 1024 * 1024): String {
+    val bitmap = when (this) {
+        is TypedResource.Image -> {
+            decodeBitmapCorrectly(App.context!!, uri)
+        }
+        is TypedResource.Pdf -> {
+            PdfRender.renderBitmap(
+                uri, index, App.context!!
+            )
+        }
+        else -> null
+    }
+    return bitmap?.toBase64(maxSize) ?: ""
+}
+
+fun TypedResource.toInputStream(): InputStream? {
+    return App.context!!.contentResolver.openInputStream(uri)
+}
+
+suspend fun TypedResource.toRawFileBase64(): String {
+    // Reads the whole file into memory on the IO dispatcher; a null stream throws at it!!.
+    return withContext(Dispatchers.IO) {
+        App.context!!.contentResolver.openInputStream(uri).let {
+            Base64.encodeToString(it!!.readBytes(), Base64.DEFAULT)
+        }
     }
 }

@@ -194,7 +194,7 @@ class DpOneKeyLoginManager private constructor() {
                     // SettingsActivity or SubsActivity.
                     if ("600001" == ret.code) {
                         if (context is SettingsActivity || context is SubsActivity) {
-                            (context as BaseActivity).hideLoading()
+                            (context as BaseActivity<*>).hideLoading()
                         }
                     }
 

@@ -13,7 +13,7 @@ import com.dp.smartscanner.room.entitys.PageEntity
 import com.dp.smartscanner.room.entitys.ScanHistory
 import com.dp.smartscanner.room.entitys.ScanHistoryEntity
 import com.dp.smartscanner.utils.DpPersist
-import com.dp.smartscanner.utils.getGson
+import com.dp.smartscanner.utils.gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -132,10 +132,8 @@ object ScanHistoryManager {
             }
         }
 
-        // The usage count rises only after a new history is written; getInstance returning null
-        // throws here.
-        var persist = DpPersist.getInstance()
-        persist!!.incrementFreeUsageCount(context)
+        // The usage count rises only after a new history is written.
+        DpPersist.incrementFreeUsageCount(context)
         return scanHistoryEntityId
     }
 
@@ -180,7 +178,7 @@ object ScanHistoryManager {
         val rule = typedResource.insert(image)
         // The JSON row is written before the image result is checked, so it is inserted even when
         // the image insert returns -1.
-        val networkJson = typedResource.insert(TypedResource.Json(json = getGson().toJson(arResult)))
+        val networkJson = typedResource.insert(TypedResource.Json(json = gson.toJson(arResult)))
         // A null id passes this check and is stored as a null resource id; only -1 aborts.
         if (rule != null && rule == -1L) {
             return null
@@ -192,8 +190,7 @@ object ScanHistoryManager {
         // No usage is counted and null is returned when the row is not inserted.
         if (scanHistoryEntityId != -1L) {
             scanHistoryEntity.id = scanHistoryEntityId
-            val persist = DpPersist.getInstance()
-            persist!!.incrementFreeUsageCount(context)
+            DpPersist.incrementFreeUsageCount(context)
             return scanHistoryEntity
         }
         return null
@@ -213,8 +210,7 @@ object ScanHistoryManager {
         val scanHistoryEntityId = scanHistory.insert(scanHistoryEntity)
         if (scanHistoryEntityId != -1L) {
             scanHistoryEntity.id = scanHistoryEntityId
-            val persist = DpPersist.getInstance()
-            persist!!.incrementFreeUsageCount(context)
+            DpPersist.incrementFreeUsageCount(context)
             return scanHistoryEntity
         }
         return null
@@ -234,8 +230,7 @@ object ScanHistoryManager {
         val scanHistoryEntityId = scanHistory.insert(scanHistoryEntity)
         if (scanHistoryEntityId != -1L) {
             scanHistoryEntity.id = scanHistoryEntityId
-            val persist = DpPersist.getInstance()
-            persist!!.incrementFreeUsageCount(context)
+            DpPersist.incrementFreeUsageCount(context)
             return scanHistoryEntity
         }
         return null
@@ -313,7 +308,7 @@ object ScanHistoryManager {
         val resourceDao = db.typedResourceDao()
         val pageDao = db.pageDao()
         val res = ArrayList<ScanHistory>()
-        for (item in db.scanHistoryDao().getByName(keyword)) {
+        for (item in db.scanHistoryDao().searchByNameSimple(keyword)) {
             // Stops the search as soon as the caller is cancelled
             ensureActive()
             val history = ScanHistory(

@@ -23,12 +23,12 @@ suspend fun searchAllCancellable(context: Context, keyword: String): List<ScanHi
     return scanHistoryEntities.map { entity ->
         coroutineContext.ensureActive()
         ScanHistory(
-            scanHistoryItem = entity,
-            detectedResource = entity.resourceId?.let { typedResourceDao.getById(it)?.toTypedResource() }
+            historyEntity = entity,
+            resource = entity.resourceId?.let { typedResourceDao.getById(it)?.toTypedResource() }
                 ?: TypedResource.Empty,
             handledResource = entity.handledResourceId?.let { typedResourceDao.getById(it)?.toTypedResource() }
                 ?: TypedResource.Empty,
-            scannedResource = entity.resourceFromNetwork?.let { typedResourceDao.getById(it)?.toTypedResource() }
+            resourceFromNetwork = entity.resourceFromNetwork?.let { typedResourceDao.getById(it)?.toTypedResource() }
                 ?: TypedResource.Empty,
             pageCount = pageDao.getPageCountByScanId(entity.id!!)
         )

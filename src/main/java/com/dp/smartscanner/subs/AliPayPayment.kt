@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun SubsActivity.payWithAliPay(dpAliPayBean: DpAlipayPayBean) {
     if (dpAliPayBean.code == 200 && dpAliPayBean.data != null) {
-        val authInfo = dpAliPayBean.data ?: return
+        val authInfo = dpAliPayBean.data?.token ?: return
         val alipay = PayTask(this@payWithAliPay)
         // The payment result is not handled here; it goes to mHandler tagged SDK_PAY_FLAG.
         val result = alipay.payV2(authInfo, true)

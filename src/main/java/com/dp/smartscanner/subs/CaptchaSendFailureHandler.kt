@@ -6,5 +6,5 @@ import com.dp.smartscanner.utils.showNetworkErrorToast
 internal fun onCaptchaSendFailed(activity: SubsActivity, e: Exception) {
     // Loading is hidden first so it never stays up behind the network error toast.
     activity.hideLoading()
-    showNetworkErrorToast(activity)
+    activity.showNetworkErrorToast()
 }

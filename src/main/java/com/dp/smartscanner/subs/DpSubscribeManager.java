@@ -57,4 +57,12 @@ public class DpSubscribeManager {
         Context context = App.Companion.getContext();
         context.getSharedPreferences("app_configuration", 0).edit().putBoolean("sp_v_main", subscribed).apply();
     }
+
+    /**
+     * The page a pay request comes from, sent as "from" with the order request. Only the
+     * multiple-product subscription page starts payments.
+     */
+    public static String getPayFrom() {
+        return "multiple_product_page";
+    }
 }

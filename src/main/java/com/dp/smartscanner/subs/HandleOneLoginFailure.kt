@@ -1,6 +1,6 @@
 package com.dp.smartscanner.subs
 
-private suspend fun SubsActivity.handleOneLoginFailure(e: Exception) {
+internal suspend fun SubsActivity.handleOneLoginFailure(e: Exception) {
     hideLoading()
     // The exception message may be null and is passed on unchanged.
     onOnkeyLoginFail(e.message)

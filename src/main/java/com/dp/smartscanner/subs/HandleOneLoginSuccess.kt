@@ -6,14 +6,14 @@ import com.dp.smartscanner.app.App
 import com.dp.smartscanner.subs.bean.DpLoginBean
 import com.dp.smartscanner.utils.DpPersist
 
-private suspend fun SubsActivity.handleOneLoginSuccess(loginBean: DpLoginBean) {
+internal suspend fun SubsActivity.handleOneLoginSuccess(loginBean: DpLoginBean) {
     hideLoading()
     if (loginBean.code == 200 && loginBean.data != null) {
         val accountId = loginBean.data!!.userAccount.id
         // Must be stored before goToPay, since the payment request reads it back with a non-null
         // assertion.
-        DpPersist.getInstance().setLoginAccountId(App.context, accountId)
-        DpSubscribeManager.getInstance().setSubscribed(loginBean.data!!.isVipFlag)
+        DpPersist.setLoginAccountId(App.context!!, accountId)
+        DpSubscribeManager.setSubscribed(loginBean.data!!.isVipFlag)
         // Non-VIP users go to payment with loading shown; VIP users get a toast and the screen
         // closes.
         if (!loginBean.data!!.isVipFlag) {

@@ -9,18 +9,18 @@ import kotlinx.coroutines.withContext
  * 需在协程中调用。
  */
 internal suspend fun oneLoginClickFlow(activity: SubsActivity, token: String) {
-    // The try also covers onOneLoginSuccess, so an exception thrown there is reported through
-    // onOneLoginError too.
+    // The try also covers handleOneLoginSuccess, so an exception thrown there is reported through
+    // handleOneLoginFailure too.
     try {
         val bean = withContext(Dispatchers.IO) {
             DpSubsApi.postOneClick(token)
         }
         withContext(Dispatchers.Main) {
-            onOneLoginSuccess(activity, bean)
+            activity.handleOneLoginSuccess(bean)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
-            onOneLoginError(activity, e)
+            activity.handleOneLoginFailure(e)
         }
     }
 }

@@ -4,5 +4,5 @@ import android.view.View
 
 private suspend fun SubsActivity.showSubsContent() {
     // Only reveals the content; this function never hides it again.
-    binding.subsContent.visibility = View.VISIBLE
+    binding.root.visibility = View.VISIBLE
 }

@@ -50,7 +50,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
     private var defaultButtonText = ""
     private var isCheckedPromotion = true
     private var from: String? = null
-    private var itemId = -1
+    internal var itemId = -1
     private var price = 0
     private var dataBean: DpMultiProductBean.DataBean? = null
 
@@ -164,12 +164,12 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
         }
     }
 
-    private fun updateData(dpSubsConfigProductBean: DpSubsConfigProductBean) {
+    internal fun updateData(dpSubsConfigProductBean: DpSubsConfigProductBean) {
         dataBean = dpSubsConfigProductBean.data.multiContent
         updateUi()
     }
 
-    private fun loadOfflineSubsConfigProduct() {
+    internal fun loadOfflineSubsConfigProduct() {
         // 如果有离线商品配置数据则使用离线商品配置数据
         try {
             val dpSubsConfigProductBean = SubsOfflineData.loadOfflineProductConfig()
@@ -310,7 +310,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                         startActivityForResult(intent, SMS_LOGIN_REQUEST_CODE)
                     } else {
                         // 显示失败
-                        CommonTipsDialog(App.context)
+                        CommonTipsDialog(this@SubsActivity)
                             .setContentPadding(30, 0, 30, 0)
                             .btn("取消", "重试", { }, {
                                 showVerificationCodeDialog(phoneNumber)
@@ -334,7 +334,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                     }
 
                     // 显示详细的错误信息对话框，提供重试选项
-                    CommonTipsDialog(App.context)
+                    CommonTipsDialog(this@SubsActivity)
                         .setContentPadding(30, 0, 30, 0)
                         .btn("取消", "重试", { }, {
                             // 重试发送
@@ -352,7 +352,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
     private val SMS_LOGIN_REQUEST_CODE = 1001
 
     @SuppressLint("HandlerLeak")
-    private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    internal val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 SDK_PAY_FLAG -> {
@@ -397,11 +397,11 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
             hideLoading()
             return
         }
-        if (TextUtils.isEmpty(DpPersist.getInstance().getLoginAccountId(App.context))) {
+        if (TextUtils.isEmpty(DpPersist.getLoginAccountId(App.context!!))) {
             hideLoading()
 
-            if (DpOneKeyLoginManager.getInstance().sdkAvailable) {
-                DpOneKeyLoginManager.getInstance().getLoginToken(
+            if (DpOneKeyLoginManager.instance.sdkAvailable) {
+                DpOneKeyLoginManager.instance.getLoginToken(
                     App.context,
                     5000,
                     object : DpOneKeyLoginCallBack {
@@ -424,7 +424,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                 )
                 showLoading()
             } else {
-                DpOneKeyLoginManager.getInstance().mPhoneNumberAuthHelper!!.setAuthListener(null)
+                DpOneKeyLoginManager.instance.mPhoneNumberAuthHelper!!.setAuthListener(null)
                 onOnkeyLoginFail(
                     getString(
                         R.string.xuanz_one_key_login_environmental_detection_failed,
@@ -441,7 +441,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
         goToAliPay()
     }
 
-    private fun goToAliPay() {
+    internal fun goToAliPay() {
         lifecycleScope.launch {
             try {
                 // 耗时操作，在 IO 线程中执行
@@ -462,8 +462,8 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                                         "0"
                                     }
                                     ),
-                                "accountId" to DpPersist.getInstance().getLoginAccountId(App.context),
-                                "accountAlias" to DpPersist.getInstance().getLoginAccountAlias(App.context),
+                                "accountId" to DpPersist.getLoginAccountId(App.context!!),
+                                "accountAlias" to DpPersist.getLoginAccountAlias(App.context!!),
                             ),
                         ),
                         DpAlipayPayBean::class.java,
@@ -473,7 +473,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                 hideLoading()
                 withContext(Dispatchers.IO) {
                     val payTask = PayTask(this@SubsActivity)
-                    val payResult = payTask.pay(payBean.data.token, true)
+                    val payResult = payTask.payV2(payBean.data.token, true)
                     val msg = Message()
                     msg.what = SDK_PAY_FLAG
                     msg.obj = payResult
@@ -482,7 +482,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     // 尝试重新获取支付宝支付密钥
-                    CommonTipsDialog(App.context)
+                    CommonTipsDialog(this@SubsActivity)
                         .setContentPadding(30, 0, 30, 0)
                         .btn("取消", "重新获取", { }, {
                             // 获取支付宝支付密钥
@@ -535,7 +535,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                 hideLoading()
                 withContext(Dispatchers.IO) {
                     val payTask = PayTask(this@SubsActivity)
-                    val payResult = payTask.pay(dpAlipayPayBean.data.token, true)
+                    val payResult = payTask.payV2(dpAlipayPayBean.data.token, true)
                     val msg = Message().apply {
                         what = SDK_PAY_FLAG
                         obj = payResult
@@ -555,7 +555,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
     }
 
 
-    private fun onOnkeyLoginFail(msg: String?) {
+    internal fun onOnkeyLoginFail(msg: String?) {
         startActivityForResult(Intent(this@SubsActivity, SmsLoginActivity::class.java), SMS_LOGIN_REQUEST_CODE)
     }
 

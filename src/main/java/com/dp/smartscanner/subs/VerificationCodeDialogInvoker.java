@@ -1,5 +1,6 @@
 package com.dp.smartscanner.subs;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,6 +11,7 @@ public final class VerificationCodeDialogInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        return SubsActivity$showVerificationCodeDialog$1$1.onVerificationDialogClosed();
+        VerificationCodeResultHandlerKt.onVerificationDialogClosed();
+        return Unit.INSTANCE;
     }
 }

@@ -20,19 +20,17 @@ internal fun onVerificationCodeResult(
     // alike.
     activity.hideLoading()
     if (result.code == 200) {
-        VerificationCodeDialog.show(activity, phoneNumber, { bean ->
+        VerificationCodeDialog.show(activity, phoneNumber.orEmpty(), { bean ->
             Log.d(
                 "SubsActivity",
                 "验证码验证成功，accountId: ${bean.userAccount?.id}, vipFlag: ${bean.isVipFlag}"
             )
             // A missing account id is stored as an empty string; the account and VIP flag are both
             // written before goToAliPay runs.
-            DpPersist.getInstance().setLoginAccountId(activity, bean.userAccount?.id ?: "")
-            DpSubscribeManager.getInstance().setSubscribed(bean.isVipFlag)
+            DpPersist.setLoginAccountId(activity, bean.userAccount?.id ?: "")
+            DpSubscribeManager.setSubscribed(bean.isVipFlag)
             activity.goToAliPay()
-        }, {
-            Log.d("SubsActivity", "验证码弹窗已关闭")
-        })
+        }, ::onVerificationDialogClosed)
     } else {
         Toast.makeText(
             activity,
@@ -40,4 +38,9 @@ internal fun onVerificationCodeResult(
             Toast.LENGTH_LONG
         ).show()
     }
+}
+
+/** Dismiss callback of the verification code dialog; it only logs. */
+fun onVerificationDialogClosed() {
+    Log.d("SubsActivity", "验证码弹窗已关闭")
 }

@@ -10,19 +10,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dp.smartscanner.R;
 import com.dp.smartscanner.app.App;
 import com.dp.smartscanner.databinding.XuanzItemHuaweiBinding;
-import com.dp.smartscanner.SubsActivityListener;
 import com.dp.smartscanner.subs.bean.DpMultiProductBean;
 import com.dp.smartscanner.utils.ScreenUtil;
 import com.dp.smartscanner.utils.SpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out product cards in one row and highlights the card whose id equals selectedId. Selection
@@ -39,24 +40,27 @@ public class XuanzHuaweiItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
      * second part when isVisible is false.
      */
     public static void setPriceSpan(TextView textView, String price, boolean isVisible) {
-        SpanUtils spanUtils = SpanUtils.h(textView);
-        spanUtils.a(price);
-        spanUtils.j = (int) App.Companion.getContext().getResources().getDimension(R.dimen.sp_32);
-        spanUtils.a(isVisible ? App.Companion.getContext().getString(R.string.xuanz_pro_discount_price_every_day_2) : "");
-        spanUtils.j = (int) App.Companion.getContext().getResources().getDimension(R.dimen.sp_13);
-        spanUtils.c();
+        SpanUtils spanUtils = SpanUtils.with(textView);
+        spanUtils.append(price);
+        spanUtils.setFontSize((int) App.Companion.getContext().getResources().getDimension(R.dimen.sp_32));
+        spanUtils.append(isVisible ? App.Companion.getContext().getString(R.string.xuanz_pro_discount_price_every_day_2) : "");
+        spanUtils.setFontSize((int) App.Companion.getContext().getResources().getDimension(R.dimen.sp_13));
+        spanUtils.create();
     }
 
-    public SubsActivityListener subsBinding;
+    /**
+     * Told the adapter position and the item of each tapped card.
+     */
+    public Function2<Integer, DpMultiProductBean.ItemBean, Unit> subsBinding;
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.xuanz_item_huawei, parent, false);
-        XuanzItemHuaweiBinding binding = (XuanzItemHuaweiBinding) DataBindingUtil.a.b(null, view);
+        XuanzItemHuaweiBinding binding = XuanzItemHuaweiBinding.bind(view);
         // The binding is kept on the holder so later binds need no view lookups.
-        ViewHolder viewHolder = new ViewHolder(binding.d);
+        ViewHolder viewHolder = new ViewHolder(binding.getRoot());
         viewHolder.binding = binding;
         return viewHolder;
     }
@@ -67,7 +71,7 @@ public class XuanzHuaweiItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
         ViewHolder viewHolder = (ViewHolder) holder;
         XuanzItemHuaweiBinding binding = viewHolder.binding;
         Context context = holder.itemView.getContext();
-        LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) binding.itemLayout.getLayoutParams();
+        LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) binding.llContent.getLayoutParams();
         float padding;
         float screenWidth = ScreenUtil.INSTANCE.getScreenWidth(context);
         
@@ -97,28 +101,28 @@ public class XuanzHuaweiItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // 设置选中状态
         int bgResId = item.getId() == selectedId ? R.drawable.xuanz_shape_vip_bg_selected : R.drawable.xuanz_shape_vip_bg_normal;
-        binding.itemBackground.setBackgroundResource(bgResId);
+        binding.llContent.setBackgroundResource(bgResId);
 
         int bottomBgResId = item.getId() == selectedId ? R.drawable.xuanz_shape_vip_bg_bottom_selected : R.drawable.xuanz_shape_vip_bg_bottom_normal;
-        binding.itemBottomBackground.setBackgroundResource(bottomBgResId);
+        binding.llOriDis.setBackgroundResource(bottomBgResId);
 
         // Selected cards use c_FE4F2E for name and price, while the description and corner mark
         // switch to white.
-        int goodsNameColor = item.getId() == selectedId ? binding.d.getContext().getColor(R.color.c_FE4F2E) : binding.d.getContext().getColor(R.color.c_ff333333);
-        binding.tvGoodsName.setTextColor(goodsNameColor);
+        int goodsNameColor = item.getId() == selectedId ? context.getColor(R.color.c_FE4F2E) : context.getColor(R.color.c_ff333333);
+        binding.tvUnit.setTextColor(goodsNameColor);
 
-        int priceColor = item.getId() == selectedId ? binding.d.getContext().getColor(R.color.c_FE4F2E) : binding.d.getContext().getColor(R.color.c_ff333333);
+        int priceColor = item.getId() == selectedId ? context.getColor(R.color.c_FE4F2E) : context.getColor(R.color.c_ff333333);
         binding.tvPrice.setTextColor(priceColor);
 
-        int descColor = item.getId() == selectedId ? binding.d.getContext().getColor(R.color.white) : binding.d.getContext().getColor(R.color.c_FE4F2E);
-        binding.tvDesc.setTextColor(descColor);
+        int descColor = item.getId() == selectedId ? context.getColor(R.color.white) : context.getColor(R.color.c_FE4F2E);
+        binding.tvOriDis.setTextColor(descColor);
 
-        int originPriceColor = binding.d.getContext().getColor(R.color.c_ff333333);
+        int originPriceColor = context.getColor(R.color.c_ff333333);
         // The title colour stays the same whether or not the card is selected.
         binding.tvTitle.setTextColor(originPriceColor);
         
         // 设置点击事件
-        binding.itemBackground.setOnClickListener(v -> {
+        binding.llContent.setOnClickListener(v -> {
             selectedId = item.getId();
             // Rebinds every row so the previously selected card loses its highlight.
             notifyDataSetChanged();
@@ -126,15 +130,15 @@ public class XuanzHuaweiItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The activity is told about the selection only when subsBinding has been set.
             if (subsBinding != null) {
                 int pos = holder.getAbsoluteAdapterPosition(); // 获取项的位置
-                SubsActivity.onItemSelected(subsBinding.activity, pos, selectedItem); // 调用回调方法
+                subsBinding.invoke(pos, selectedItem); // 调用回调方法
             }
         });
 
         binding.tvTitle.setText(item.getTitle());
         // TextUtils.isEmpty also treats null as empty, so a missing corner mark hides the layout.
-        binding.cornerMarkLayout.setVisibility(TextUtils.isEmpty(item.getCornerMark()) ? View.GONE : View.VISIBLE);
+        binding.flCornerMark.setVisibility(TextUtils.isEmpty(item.getCornerMark()) ? View.GONE : View.VISIBLE);
         binding.tvCornerMark.setText(item.getCornerMark());
-        binding.tvCornerMark.setTextColor(item.getId() == selectedId ? binding.d.getContext().getColor(R.color.white) : binding.d.getContext().getColor(R.color.c_FE4F2E));
+        binding.tvCornerMark.setTextColor(item.getId() == selectedId ? context.getColor(R.color.white) : context.getColor(R.color.c_FE4F2E));
         binding.tvCornerMark.setBackgroundResource(item.getId() == selectedId ? R.drawable.xuanz_shape_vip_item_corner_selected : R.drawable.xuanz_shape_vip_item_corner_normal);
 
         // Id 5 shows a fixed price string with the per-day suffix. Every other id shows its own
@@ -146,7 +150,7 @@ public class XuanzHuaweiItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }else{
             setPriceSpan(binding.tvPrice, item.getPriceString(), false);
         }
-        binding.tvDesc.setText(item.getDesc());
+        binding.tvOriDis.setText(item.getDesc());
     }
 
     @Override

@@ -32,12 +32,12 @@ object DpFreeUsageManager {
      */
     fun hasAvailableUsage(context: Context): Boolean {
         // Subscribed users have unlimited usage
-        if (DpSubscribeManager.getInstance().isSubscribed()) {
+        if (DpSubscribeManager.isSubscribed()) {
             return true
         }
 
         // Check if user has free usage remaining
-        val currentCount = DpPersist.getInstance().getFreeUsageCount(context)
+        val currentCount = DpPersist.getFreeUsageCount(context)
         val limit = getFreeUsageLimit(context)
         // With a limit of 3, counts 0, 1 and 2 allow use and count 3 blocks it.
         return currentCount < limit
@@ -51,18 +51,18 @@ object DpFreeUsageManager {
      */
     fun consumeUsage(context: Context): Boolean {
         // Subscribed users always succeed
-        if (DpSubscribeManager.getInstance().isSubscribed()) {
+        if (DpSubscribeManager.isSubscribed()) {
             return true
         }
 
         // Try to consume free usage
-        val currentCount = DpPersist.getInstance().getFreeUsageCount(context)
+        val currentCount = DpPersist.getFreeUsageCount(context)
         val limit = getFreeUsageLimit(context)
 
         // The count is read again here, and it is only incremented while below the limit, so this
         // method never pushes it past the limit.
         if (currentCount < limit) {
-            DpPersist.getInstance().incrementFreeUsageCount(context)
+            DpPersist.incrementFreeUsageCount(context)
             return true
         }
 
@@ -75,10 +75,10 @@ object DpFreeUsageManager {
      * Returns Int.MAX_VALUE for subscribed users (unlimited)
      */
     fun getRemainingUsage(context: Context): Int {
-        if (DpSubscribeManager.getInstance().isSubscribed()) {
+        if (DpSubscribeManager.isSubscribed()) {
             return Int.MAX_VALUE
         }
-        val currentCount = DpPersist.getInstance().getFreeUsageCount(context)
+        val currentCount = DpPersist.getFreeUsageCount(context)
         val limit = getFreeUsageLimit(context)
         // Clamps to 0 when the stored count exceeds a lowered limit; count 5 with limit 3 gives 0,
         // not -2.
@@ -89,12 +89,12 @@ object DpFreeUsageManager {
      * Get current used count
      */
     fun getUsedCount(context: Context): Int {
-        if (DpSubscribeManager.getInstance().isSubscribed()) {
+        if (DpSubscribeManager.isSubscribed()) {
             // Subscribers report 0 used, even though a count stored before subscribing stays in
             // storage.
             return 0
         }
-        return DpPersist.getInstance().getFreeUsageCount(context)
+        return DpPersist.getFreeUsageCount(context)
     }
 
     /**
@@ -149,7 +149,7 @@ object DpFreeUsageManager {
                 // The use is consumed before the callback runs, so a callback that throws still
                 // costs one use.
                 onHasUsage()
-                if (!DpSubscribeManager.getInstance().isSubscribed()) {
+                if (!DpSubscribeManager.isSubscribed()) {
                     // Shows the count left after this use; with limit 3 the first use shows 2.
                     showRemainingUsageToast(activity)
                 }

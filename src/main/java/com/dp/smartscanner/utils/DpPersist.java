@@ -35,6 +35,13 @@ public class DpPersist {
         edit.apply();
     }
 
+    /**
+     * The alias stored with the login account, or "" when none was stored.
+     */
+    public static String getLoginAccountAlias(Context context) {
+        return context.getSharedPreferences("app_configuration", 0).getString("login_account_alias", "");
+    }
+
     public static int getFreeUsageCount(Context context) {
         return context.getSharedPreferences("app_configuration", 0).getInt("sp_free_usage_count", 0);
     }

@@ -10,7 +10,7 @@ import okhttp3.Response
 class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val oaid = DpPersist.getInstance().getOaid(App.context)
+        val oaid = DpPersist.getOaid(App.context!!)
         // Base64-encoded OAID, or null when none is stored
         val token = if (TextUtils.isEmpty(oaid)) {
             null

@@ -21,7 +21,7 @@ import com.dp.smartscanner.room.entitys.ScanHistoryEntity
 import com.dp.smartscanner.utils.RateLimitedDispatcher
 import com.dp.smartscanner.utils.ScanInfoUtil
 import com.dp.smartscanner.utils.decodeBitmapCorrectly
-import com.dp.smartscanner.utils.getGson
+import com.dp.smartscanner.utils.gson
 import com.dp.smartscanner.utils.saveBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class CountEditViewModel : ViewModel() {
                 try {
                     // A saved result that fails to parse is treated like a missing one and
                     // recognition runs again.
-                    getGson().fromJson(resultJson.json, ZhunMouResult::class.java)
+                    gson.fromJson(resultJson.json, ZhunMouResult::class.java)
                 } catch (e: Exception) {
                     null
                 }.let {
@@ -129,7 +129,7 @@ class CountEditViewModel : ViewModel() {
                 return@launch
             }
             //保存识别结果
-            val json = getGson().toJson(countResult)
+            val json = gson.toJson(countResult)
             // When no history entity exists yet, the result is still shown but not stored.
             historyEntity?.let {
                 ScanHistoryManager.updateCountHistory(context, it, json = json)
@@ -158,14 +158,14 @@ class CountEditViewModel : ViewModel() {
             val file = bitmap.saveBitmap() ?: return@launch
             val uri = Uri.fromFile(file)
             val image = TypedResource.Image(uri = uri)
-            ScanHistoryManager.updateCountHistory(context, historyEntity = id, image = image)
+            ScanHistoryManager.updateCountHistory(context, history = id, handledResource = image)
         }
     }
 
     fun upHistoryName(context: Context, name: String) {
         viewModelScope.launch {
             historyEntity?.let {
-                ScanHistoryManager.renameScanHistory(context, historyEntity = it, name = name)
+                ScanHistoryManager.renameScanHistory(context, scanHistory = it, name = name)
             }
         }
     }

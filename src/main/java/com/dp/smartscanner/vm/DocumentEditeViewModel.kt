@@ -136,7 +136,7 @@ class DocumentEditeViewModel : ViewModel() {
         val originalPages = pagesLayoutArray[CredentialLayoutType.Single.ordinal]!!
         if (newPages == null) {
             // A layout is derived from the Single pages only once and then reused from the cache.
-            newPages = originalPages.splitPages(layoutType)
+            newPages = splitPages(originalPages, layoutType)
         }
         pagesLayoutArray[layoutType.ordinal] = newPages
         _pages.postValue(newPages!!)
@@ -235,7 +235,7 @@ class DocumentEditeViewModel : ViewModel() {
                             ?.cropImageRect(result.recognitions.first().location)
                             ?: return null
 
-                        val file = mBitmap.saveBitmap()
+                        val file = mBitmap.saveBitmap() ?: return null
 
                         val uri = file.toUri()
 
@@ -252,7 +252,7 @@ class DocumentEditeViewModel : ViewModel() {
                     val mBitmap = loadBitmap(App.context!!, oc, null)
                         ?.cropImageRectFRatio(cropArea) ?: return null
 
-                    val file = mBitmap.saveBitmap()
+                    val file = mBitmap.saveBitmap() ?: return null
 
                     val uri = file.toUri()
 
@@ -393,8 +393,8 @@ class DocumentEditeViewModel : ViewModel() {
                     croppedPages.map { page ->
                         val bmp = loadAndLayoutCredentialPage(page, this, context)
                         // Each laid-out page is rendered and saved to a new file before saving to
-                        // the album.
-                        TypedResource.Image(bmp.saveBitmap().toUri())
+                        // the album; a page that cannot be saved fails the export.
+                        TypedResource.Image(bmp.saveBitmap()?.toUri() ?: return false)
                     }
                 } else list
                 val savedUris = ShareUtil.saveToPictures(
@@ -519,7 +519,7 @@ class DocumentEditeViewModel : ViewModel() {
 
     /**
      * Also records the list so clear() can close those resources later. Each PDF page becomes a
-     * copy carrying its pageIndex.
+     * copy carrying its page index.
      */
     fun splitUris(list: List<TypedResource>, editType: EditType): List<Page> {
         uris = list
@@ -537,7 +537,7 @@ class DocumentEditeViewModel : ViewModel() {
                 val pdfPageCount = res.pageCount
                 for (i in 0 until pdfPageCount) {
                     pages.add(
-                        Page(res.copy(pageIndex = i), editType)
+                        Page(res.copy(index = i), editType)
                     )
                     // This break leaves only this PDF's page loop; the outer loop goes on with the
                     // next resource.

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dp.smartscanner.R
@@ -39,10 +40,10 @@ class AutoCarouselViewPager @JvmOverloads constructor(
                 attributeSet,
                 R.styleable.autoCarouselViewPagerAttrs
             ).apply {
-                // Styleable index 1 is the interval in ms and index 0 is the auto-scroll flag. The
-                // fallbacks match the field defaults.
-                autoScrollInterval = getInt(1, 3000).toLong()
-                shouldAutoScroll = getBoolean(0, true)
+                // The interval is in ms. The fallbacks match the field defaults.
+                autoScrollInterval =
+                    getInt(R.styleable.AutoCarouselViewPager_autoScrollInterval, 3000).toLong()
+                shouldAutoScroll = getBoolean(R.styleable.AutoCarouselViewPager_autoScroll, true)
                 recycle()
             }
         }
@@ -50,7 +51,7 @@ class AutoCarouselViewPager @JvmOverloads constructor(
 
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.layout_auto_carousel_viewpager, this, true)
-        viewPager = findViewById(R.id.viewpager_evaluate)
+        viewPager = ViewCompat.requireViewById(this, R.id.viewpager_evaluate)
 
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(

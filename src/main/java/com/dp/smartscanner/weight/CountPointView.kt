@@ -683,7 +683,7 @@ class CountPointView @JvmOverloads constructor(
             numberPaint.color = pointColor.textColor
             numberPaint.textSize = pointRadius
             points.forEach {
-                cx2RectF(tempRectF, it.centerX(), it.centerY(), pointRadius * 2)
+                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2)
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
@@ -718,7 +718,7 @@ class CountPointView @JvmOverloads constructor(
                 }
             }
             handledPoints.forEach {
-                cx2RectF(tempRectF, it.centerX(), it.centerY(), pointRadius * 2)
+                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2)
 
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
@@ -758,7 +758,7 @@ class CountPointView @JvmOverloads constructor(
             // Rectangle modes skip the box check and keep their own counter xh, leaving number
             // untouched.
             points.forEach {
-                cx2RectF(tempRectF, it.centerX(), it.centerY(), pointRadius * 2);
+                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2);
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
@@ -785,7 +785,7 @@ class CountPointView @JvmOverloads constructor(
                 }
             }
             handledPoints.forEach {
-                cx2RectF(tempRectF, it.centerX(), it.centerY(), pointRadius * 2)
+                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2)
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
@@ -1097,17 +1097,17 @@ class CountPointView @JvmOverloads constructor(
         // Box, image bounds, every point list and imageMatrix are scaled about the same pivot.
         // This keeps view-space rects on the same image pixels; leaving any one out would misalign
         // points, box and picture.
-        scale(box, scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
-        scale(imageRect, scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
+        box.scale(scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
+        imageRect.scale(scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
 
         points.forEach {
-            scale(it, scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
+            it.scale(scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
         }
         removedPoints.forEach {
-            scale(it, scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
+            it.scale(scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
         }
         handledPoints.forEach {
-            scale(it, scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
+            it.scale(scaleFactor, scaleFactor, pivotX, pivotY, tempMatrix)
         }
         imageMatrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY)
 

@@ -30,7 +30,7 @@ class DpCameraMaskView @JvmOverloads constructor(
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = ContextCompat.getColor(context, R.color.white_50)
             style = Paint.Style.STROKE
-            strokeWidth = dpToPx(context, 1f) // 设置线宽
+            strokeWidth = context.dpToPx(1f) // 设置线宽
         }
     }
 
@@ -57,7 +57,7 @@ class DpCameraMaskView @JvmOverloads constructor(
             // 设置画笔样式为描边
             style = Paint.Style.STROKE
             // 设置画笔的宽度
-            strokeWidth = dpToPx(context, 2.5f)
+            strokeWidth = context.dpToPx(2.5f)
             // 设置画笔的虚线效果
             pathEffect = DashPathEffect(floatArrayOf(10f, 10f), 0f)
         }
@@ -71,7 +71,7 @@ class DpCameraMaskView @JvmOverloads constructor(
             // 设置画笔样式为描边
             style = Paint.Style.STROKE
             // 设置画笔的宽度
-            strokeWidth = dpToPx(context, 3f)
+            strokeWidth = context.dpToPx(3f)
             // 设置画笔的虚线效果
             pathEffect = DashPathEffect(floatArrayOf(20f, 20f), 0f)
         }
@@ -177,14 +177,14 @@ class DpCameraMaskView @JvmOverloads constructor(
 
     private fun drawCountMask(canvas: Canvas) {
         // The rect is set to the whole view only to get its center. It is then replaced by the
-        // 60dp square, which getCropRectf reports afterwards.
+        // 60dp square, which cropRectf reports afterwards.
         rectFIdCard.set(0f, 0f, width.toFloat(), height.toFloat())
         val centerX = rectFIdCard.centerX()
         val centerY = rectFIdCard.centerY()
 
-        val size = dpToPx(context, 60f)
+        val size = context.dpToPx(60f)
 
-        val padding = dpToPx(context, 10f)
+        val padding = context.dpToPx(10f)
         rectFIdCard.set(
             centerX - size / 2, centerY - size / 2, centerX + size / 2, centerY + size / 2
         )
@@ -222,7 +222,7 @@ class DpCameraMaskView @JvmOverloads constructor(
             clearBorderPaint
         )
 
-        drawIdCardHintText(canvas, R.string.count_hint, dpToPx(context, 190f))
+        drawIdCardHintText(canvas, R.string.count_hint, context.dpToPx(190f))
     }
 
     private fun drawDocumentCommon(canvas: Canvas) {
@@ -269,7 +269,7 @@ class DpCameraMaskView @JvmOverloads constructor(
         val bounds = RectF()
         maskPath.computeBounds(bounds, true)
 
-        val size = dpToPx(context, 300f)
+        val size = context.dpToPx(300f)
 
         val scaleX = size / bounds.width()
         val scaleY = size / bounds.height()
@@ -389,7 +389,8 @@ class DpCameraMaskView @JvmOverloads constructor(
      * gives 0.0426. It reflects whatever rectFIdCard held after the most recent draw and is all
      * zeros before the first one.
      */
-    fun getCropRectf(): RectF? {
+    val cropRectf: RectF?
+        get() {
         if (maskType == MaskType.MASK_NONE) return null
 
         val normalizedLeft = rectFIdCard.left / width
@@ -410,7 +411,7 @@ class DpCameraMaskView @JvmOverloads constructor(
         borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
             style = Paint.Style.STROKE
-            strokeWidth = dpToPx(context, 2.5f)
+            strokeWidth = context.dpToPx(2.5f)
         }
 
         clearBorderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -418,7 +419,7 @@ class DpCameraMaskView @JvmOverloads constructor(
             style = Paint.Style.STROKE
             // This stroke is slightly wider than borderPaint (3dp vs 2.5dp), so the antialiased
             // edges of the border are also erased.
-            strokeWidth = dpToPx(context, 3.0f)
+            strokeWidth = context.dpToPx(3.0f)
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
         }
 
@@ -433,19 +434,19 @@ class DpCameraMaskView @JvmOverloads constructor(
 
         textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
-            textSize = spToPx(context, 16f)
+            textSize = context.spToPx(16f)
             textAlign = Paint.Align.CENTER
         }
 
-        cornerRadius = dpToPx(context, 12f)
+        cornerRadius = context.dpToPx(12f)
 
-        paddingHorizontal = dpToPx(context, 23f)
+        paddingHorizontal = context.dpToPx(23f)
 
-        paddingVertical = dpToPx(context, 20f)
+        paddingVertical = context.dpToPx(20f)
 
-        textBottomMarginMax = dpToPx(context, 25f)
+        textBottomMarginMax = context.dpToPx(25f)
 
-        textBottomMarginMini = dpToPx(context, 15f)
+        textBottomMarginMini = context.dpToPx(15f)
     }
 
     override fun onDraw(canvas: Canvas) {

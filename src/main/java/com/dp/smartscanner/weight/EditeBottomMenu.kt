@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 
 import com.dp.smartscanner.R
@@ -48,8 +49,8 @@ class EditeBottomMenu @JvmOverloads constructor(
         orientation = VERTICAL
         val inflate =
             inflater.inflate(R.layout.layout_edite_bottom_menu, this, true)
-        topLinearLayout = inflate.findViewById(R.id.menu_top)
-        bottomLinearLayout = inflate.findViewById(R.id.menu_bottom)
+        topLinearLayout = ViewCompat.requireViewById(inflate, R.id.menu_top)
+        bottomLinearLayout = ViewCompat.requireViewById(inflate, R.id.menu_bottom)
         // Gives the layout preview a sample OCR menu, since no caller fills the rows there.
         if (isInEditMode) {
             inflateBottom(DOCUMENT_OCR_MENUS)
@@ -163,7 +164,7 @@ class EditeBottomMenu @JvmOverloads constructor(
                     }
                 setBiggerImage(true)
                 showText(false)
-                setImageLevelDrawable(layout.selectedIcon.createSelectableDrawable(layout.unSelectedIcon, context))
+                setImageLevelDrawable(createSelectableDrawable(layout.selectedIcon, layout.unSelectedIcon, context))
                 setTag(R.id.tag_menu_type, layout)
                 setOnClickListener {
                     // Tapping the already-selected layout does nothing, so the callback fires only

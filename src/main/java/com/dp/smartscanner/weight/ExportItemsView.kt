@@ -34,7 +34,8 @@ class ExportItemsView @JvmOverloads constructor(
             addView(view)
             val binding = ItemExportBinding.bind(view)
             binding.root.background =
-                context.createStorkRoundedRectangleDrawable(
+                createStorkRoundedRectangleDrawable(
+                    context,
                     getColor(item.backgroundColor),
                     getColor(item.storkColor),
                     5F,
@@ -51,7 +52,8 @@ class ExportItemsView @JvmOverloads constructor(
             if (item.label != -1) {
                 binding.tvCorner.setText(item.label)
                 binding.tvCorner.background =
-                    context.createRoundedRectangleDrawable(
+                    createRoundedRectangleDrawable(
+                        context,
                         getColor(item.labelBackgroundColor),
                         5F,
                     )
@@ -110,7 +112,7 @@ class ExportItemsView @JvmOverloads constructor(
         if (isInEditMode) {
             inflateWithEditeType(EditType.OCR)
         }
-        background = context.createRoundedRectangleDrawable(Color.WHITE, 10F)
+        background = createRoundedRectangleDrawable(context, Color.WHITE, 10F)
     }
 
     var listener: ((ExportWays) -> Unit)? = null

@@ -54,14 +54,14 @@ class HorizontalPickerView @JvmOverloads constructor(
         snapHelper.attachToRecyclerView(recyclerView)
         recyclerView.clipToPadding = false
 
-        recyclerView.j(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // The listener is reported only once scrolling settles, and on every settle, even
                 // when the centered item is the same as before.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val centerView = snapHelper.findSnapView(recyclerView.layoutManager)
                     if (centerView != null) {
-                        val pos = RecyclerView.M(centerView)
+                        val pos = recyclerView.getChildAdapterPosition(centerView)
                         adapter.setSelectedPosition(pos, false)
                     }
                 }
@@ -72,7 +72,7 @@ class HorizontalPickerView @JvmOverloads constructor(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val centerView = snapHelper.findSnapView(recyclerView.layoutManager)
                 if (centerView != null) {
-                    val pos = RecyclerView.M(centerView)
+                    val pos = recyclerView.getChildAdapterPosition(centerView)
                     adapter.setSelectedPosition(pos)
                 }
             }
@@ -112,23 +112,23 @@ class HorizontalPickerView @JvmOverloads constructor(
 
     /**
      * If the target holder is bound, the snap distance is measured from its current place.
-     * Otherwise k0 runs first and the distance is measured in a post, once the view may exist. A
+     * Otherwise scrollToPosition runs first and the distance is measured in a post, once the view may exist. A
      * holder that is still missing then is skipped.
      */
     fun snapToPosition(targetPosition: Int) {
-        val viewHolder = recyclerView.I(targetPosition)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(targetPosition)
         if (viewHolder != null) {
             val targetView = viewHolder.itemView
             // The result holds the x and y distances; with this horizontal layout manager the y
             // distance is 0.
             val snapDistances = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView)
-            recyclerView.m0(snapDistances[0], snapDistances[1], false)
+            recyclerView.smoothScrollBy(snapDistances!![0], snapDistances[1])
         } else {
-            recyclerView.k0(targetPosition)
+            recyclerView.scrollToPosition(targetPosition)
             recyclerView.post {
-                recyclerView.I(targetPosition)?.itemView?.let { targetView ->
+                recyclerView.findViewHolderForAdapterPosition(targetPosition)?.itemView?.let { targetView ->
                     val snapDistances = snapHelper.calculateDistanceToFinalSnap(layoutManager, targetView)
-                    recyclerView.m0(snapDistances[0], snapDistances[1], false)
+                    recyclerView.smoothScrollBy(snapDistances!![0], snapDistances[1])
                 }
             }
         }
@@ -145,9 +145,9 @@ class HorizontalPickerView @JvmOverloads constructor(
             if(position != selectedPosition) {
                 selectedPosition = position
                 if (previousPosition != -1) {
-                    (recyclerView.J(previousPosition, false) as? VH)?.also { it.bindStyle(it.layoutPosition == selectedPosition) }
+                    (recyclerView.findViewHolderForLayoutPosition(previousPosition) as? VH)?.also { it.bindStyle(it.layoutPosition == selectedPosition) }
                 }
-                (recyclerView.J(selectedPosition, false) as? VH)?.also { it.bindStyle(it.layoutPosition == selectedPosition) }
+                (recyclerView.findViewHolderForLayoutPosition(selectedPosition) as? VH)?.also { it.bindStyle(it.layoutPosition == selectedPosition) }
 
             }
             // selectedPosition must be a valid index into items here, or this lookup throws.

@@ -44,15 +44,15 @@ class ImageTextView @JvmOverloads constructor(
     private fun initAttrs(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.imageTextViewAttrs)
         try {
-            // 0 means no image_src was given, so the image is left unset.
-            typedArray.getResourceId(R.styleable.imageTextViewAttrs_image_src, 0)
+            // 0 means no imageRes was given, so the image is left unset.
+            typedArray.getResourceId(R.styleable.ImageTextView_imageRes, 0)
                 .takeIf { it != 0 }?.let { setImageResource(it) }
 
-            setText(typedArray.getString(R.styleable.imageTextViewAttrs_text))
+            setText(typedArray.getString(R.styleable.ImageTextView_text))
 
             setTextColor(
                 typedArray.getColor(
-                    R.styleable.imageTextViewAttrs_textColor,
+                    R.styleable.ImageTextView_textColor,
                     0xFF666666.toInt()
                 )
             )
@@ -61,7 +61,7 @@ class ImageTextView @JvmOverloads constructor(
             // 36 px at a scaledDensity of 3.
             setTextSize(
                 typedArray.getDimension(
-                    R.styleable.imageTextViewAttrs_textSize,
+                    R.styleable.ImageTextView_textSize,
                     resources.displayMetrics.scaledDensity * 12
                 )
             )
@@ -70,18 +70,18 @@ class ImageTextView @JvmOverloads constructor(
             // is 118.125, which becomes 118 px.
             setImageSize(
                 typedArray.getDimension(
-                    R.styleable.imageTextViewAttrs_image_width,
+                    R.styleable.ImageTextView_imageWidth,
                     dpToPx(45f)
                 ).toInt(),
                 typedArray.getDimension(
-                    R.styleable.imageTextViewAttrs_image_height,
+                    R.styleable.ImageTextView_imageHeight,
                     dpToPx(45f)
                 ).toInt()
             )
 
             setTextMarginTop(
                 typedArray.getDimension(
-                    R.styleable.imageTextViewAttrs_text_margin_top,
+                    R.styleable.ImageTextView_textMarginTop,
                     dpToPx(7f)
                 ).toInt()
             )

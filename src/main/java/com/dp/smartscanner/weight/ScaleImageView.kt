@@ -282,8 +282,8 @@ class ScaleImageView @JvmOverloads constructor(
      * point.
      */
     private fun scale(scale: Float, fx: Float, fy: Float) {
-        scale(box, scale, scale, fx, fy, tempMatrix)
-        scale(imageRect, scale, scale, fx, fy, tempMatrix)
+        box.scale(scale, scale, fx, fy, tempMatrix)
+        imageRect.scale(scale, scale, fx, fy, tempMatrix)
         imageMatrix.postScale(scale, scale, fx, fy)
         scalePoints(fx, fy, scale)
 

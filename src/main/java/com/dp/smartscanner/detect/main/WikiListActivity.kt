@@ -57,7 +57,7 @@ class WikiListActivity : BaseActivity() {
                 var wikiListBean: WikiListBean? = null
                 val builder = StringBuilder()
                 try {
-                    val assets = App.context.assets
+                    val assets = App.context!!.assets
                     val bufferedReader = BufferedReader(InputStreamReader(assets.open("plantwikidata/plant.json")))
                     var line: String? = bufferedReader.readLine()
 

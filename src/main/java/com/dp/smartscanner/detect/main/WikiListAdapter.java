@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.dp.smartscanner.R;
-import com.dp.smartscanner.SwitchClickListener;
 import com.dp.smartscanner.databinding.ItemWikiListAdapterBinding;
 import com.dp.smartscanner.detect.bean.WikiListItemBean;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -26,7 +28,11 @@ public class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public ArrayList items;
     public final ArrayList iconResIds;
-    public WikiListItemClickListener onItemClickListener;
+    /**
+     * Called with the clicked position and item. Read at click time, so a listener set after
+     * binding is still used; null ignores clicks.
+     */
+    public Function2<Integer, WikiListItemBean, Unit> onItemClickListener;
 
     public WikiListAdapter() {
         this.items = new ArrayList();
@@ -72,13 +78,13 @@ public class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_wiki_list_adapter, parent, false);
         // id of the first child view that could not be found
         int missingId = R.id.iv_logo;
-        ImageView ivLogo = (ImageView) ViewBindings.a(R.id.iv_logo, view);
+        ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
         if (ivLogo != null) {
             missingId = R.id.tv_desc;
-            TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, view);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
             if (tvDesc != null) {
                 missingId = R.id.tv_name;
-                TextView tvName = (TextView) ViewBindings.a(R.id.tv_name, view);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                     LinearLayoutCompat root = (LinearLayoutCompat) view;
                     ItemWikiListAdapterBinding binding = new ItemWikiListAdapterBinding(root, ivLogo, tvDesc, tvName);
@@ -95,7 +101,12 @@ public class WikiListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         WikiListItemBean item = (WikiListItemBean) items.get(position);
-        holder.itemView.setOnClickListener(new SwitchClickListener(1, this, holder, item));
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                // The position is read at click time, so it follows later moves.
+                onItemClickListener.invoke(holder.getAbsoluteAdapterPosition(), item);
+            }
+        });
 
         ViewHolder viewHolder = (ViewHolder) holder;
 

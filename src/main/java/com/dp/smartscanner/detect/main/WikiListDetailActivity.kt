@@ -84,7 +84,7 @@ class WikiListDetailActivity : BaseActivity() {
             binding.tvTitle.text = itemBean.name
             // Only the first three type entries reach tv1 to tv3, and any further entries are
             // ignored. A label with no entry keeps its layout visibility.
-            itemBean.type.forEachIndexed { index, s ->
+            itemBean.types.forEachIndexed { index, s ->
                 if(index == 0){
                     binding.tv1.visibility = View.VISIBLE
                     binding.tv1.text = s

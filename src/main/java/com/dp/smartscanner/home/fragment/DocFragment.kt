@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -42,7 +43,7 @@ class DocFragment : Fragment(), OnPageSelected {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         view.setContent {
-            HistoryScreen(viewModel, formatter,::onRename)
+            HistoryScreen(viewModel, formatter, viewModel.checkMode.collectAsState().value, viewModel::unCheckAll)
         }
         return view
     }

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat
 
 class HistoryFragment : Fragment(), OnPageSelected {
     private val viewModel: HistoryViewModel by activityViewModels()
-    val formatter: SimpleDateFormat = ScanInfoUtil.getSimpleDateFormat()
+    val formatter: SimpleDateFormat = ScanInfoUtil.simpleDateFormat
     /**
      * Null when the host activity does not implement IOnEditedListener.
      */
@@ -42,7 +42,7 @@ class HistoryFragment : Fragment(), OnPageSelected {
 
             setContent {
                 val checkMode = viewModel.checkMode.collectAsState().value
-                HistoryScreen(viewModel, formatter, checkMode)
+                HistoryScreen(viewModel, formatter, checkMode, viewModel::unCheckAll)
             }
         }
     }

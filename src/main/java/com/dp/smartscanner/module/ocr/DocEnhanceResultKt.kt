@@ -8,10 +8,10 @@ import com.dp.smartscanner.model.TypedResource
 import com.dp.smartscanner.utils.saveBase64ImageToFile
 
 /**
- * Saves the enhanced base64 image to a file and wraps it as the enhanced resource
+ * Saves the enhanced base64 image to a file and wraps it, beside this input, as the enhanced
+ * resource
  */
-suspend fun toDocEnhanceResult(
-    typedResource: TypedResource,
+suspend fun TypedResource.toDocEnhanceResult(
     imageBase64: String,
     type: DocEnhanceType,
     docRect: Rect? = null
@@ -20,5 +20,5 @@ suspend fun toDocEnhanceResult(
     // carries a saved image file.
     val file = saveBase64ImageToFile(imageBase64, null) ?: error("saveBase64ImageToTypeResources failed")
     val uri = Uri.fromFile(file)
-    return DocEnhanceResult(typedResource, TypedResource.Image(uri), type, docRect)
+    return DocEnhanceResult(this, TypedResource.Image(uri), type, docRect)
 }

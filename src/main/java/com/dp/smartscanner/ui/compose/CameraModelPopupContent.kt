@@ -62,9 +62,9 @@ class CameraModelPopupContent(
                     ModelItem(
                         modifier = Modifier.padding(vertical = 10.dp),
                         cameraModel = model,
-                        hasHistory = histories.isNotEmpty(),
-                        isSelected = currentModel == model,
-                        historyCount = histories.size,
+                        selected = histories.isNotEmpty(),
+                        checked = currentModel == model,
+                        totalCount = histories.size,
                         onClick = onClick
                     )
                 }

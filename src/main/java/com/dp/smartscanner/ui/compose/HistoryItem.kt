@@ -48,7 +48,7 @@ fun CheckArea(
     ScalePressBox(
         modifier = modifier.size(20.dp),
         onClick = onClick,
-        contentAlignment = Alignment.Center
+        alignment = Alignment.Center
     ) {
         // The icon shrinks to 15dp outside check mode but stays centered in the 20dp box, so the
         // tap target keeps its size.
@@ -101,7 +101,7 @@ fun HistoryItem(
         onLongClick = onLongClick
     ) {
         Box(
-            modifier = modifier.redDot(isNew = isNew, offsetY = 13.5.dp, offsetX = 7.dp)
+            modifier = modifier.redDot(enable = isNew, offsetY = 13.5.dp, offsetX = 7.dp)
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             contentAlignment = Alignment.TopStart
         ) {

@@ -136,7 +136,7 @@ fun HistoryScreen(
                             // in the same Column.
                             menuBounds = it.boundsInParent().roundToIntRect()
                         },
-                    label = stringResource(currentCameraModel.getNameRes()),
+                    label = stringResource(currentCameraModel.nameRes),
                     totalCount = totalCounts,
                     onClick = {
                         if (!viewModel.showPopUpMenu.value) {
@@ -228,6 +228,83 @@ fun HistoryScreen(
         }
     }
 
+}
+
+/**
+ * Bottom bar of check mode: delete, share and cancel. Delete and share are dimmed and do nothing
+ * while no history is selected; cancel always works.
+ */
+@Composable
+@Preview
+fun BottomEditeBar(
+    modifier: Modifier = Modifier,
+    selectedCount: Int = 0,
+    onDelete: () -> Unit = {},
+    onShare: () -> Unit = {},
+    onCancel: () -> Unit = {}
+) {
+    val hasSelection = selectedCount > 0
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.SpaceAround,
+        verticalAlignment = Alignment.Top
+    ) {
+        EditeBarItem(
+            title = stringResource(R.string.menu_delete),
+            enabled = hasSelection,
+            onClick = onDelete
+        ) {
+            Image(
+                painterResource(R.drawable.menu_delete),
+                null,
+                Modifier.size(20.dp)
+            )
+        }
+        EditeBarItem(
+            title = stringResource(R.string.menu_share),
+            enabled = hasSelection,
+            onClick = onShare
+        ) {
+            Image(
+                painterResource(R.drawable.menu_share),
+                null,
+                Modifier.size(20.dp)
+            )
+        }
+        EditeBarItem(
+            title = stringResource(R.string.cancel),
+            enabled = true,
+            onClick = onCancel,
+            icon = ComposableSingletonsHistoryScreenKt.lambda1
+        )
+    }
+}
+
+@Composable
+private fun EditeBarItem(
+    title: String,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    icon: @Composable () -> Unit
+) {
+    // A disabled item keeps its place but ignores taps, like HomeSmallMenuItem.
+    ScalePressBox(
+        modifier = Modifier.alpha(if (enabled) 1f else 0.5f),
+        onClick = if (enabled) onClick else {{}}
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            icon()
+            Spacer(modifier = Modifier.height(4.dp))
+            Text(
+                text = title,
+                color = colorResource(R.color.c_333333),
+                fontSize = 12.sp
+            )
+        }
+    }
 }
 
 @Composable
@@ -351,9 +428,9 @@ fun SelectedBar(
         // This is shown as checked when every history is selected, which includes the case where
         // both counts are zero. A tap hands off to toggleCheckAll.
         CheckArea(
-            checkMode =true,
-            selected = selectedCount == totalCounts,
-            onCheckAreaClick = onAllCheck
+            isCheckMode =true,
+            isChecked = selectedCount == totalCounts,
+            onClick = onAllCheck
         )
     }
 }
@@ -426,7 +503,7 @@ fun ModelItem(
             // dark gray otherwise.
             val itemColor = if (checked) colorResource(R.color.main_blue) else colorResource(R.color.c_333333)
             Image(
-                painter = painterResource(cameraModel.getIconRes()),
+                painter = painterResource(cameraModel.iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 colorFilter = ColorFilter.tint(itemColor)
@@ -434,7 +511,7 @@ fun ModelItem(
             Spacer(modifier = Modifier.width(10.dp))
 
             Text(
-                stringResource(cameraModel.getNameRes()),
+                stringResource(cameraModel.nameRes),
                 color = colorResource(if (checked) R.color.main_blue else R.color.c_333333),
                 fontSize = 16.sp,
             )
@@ -480,18 +557,18 @@ fun LazyListScope.historyList(
         };
         // The processed image is preferred when there is one; any other handled resource type
         // falls back to the raw resource for the thumbnail.
-        val iconUri = (history.getHandledResource() as? TypedResource.Image)?: history.getResource()
+        val iconUri = (history.handledResource as? TypedResource.Image)?: history.resource
         HistoryItem(
             modifier = Modifier.Companion.fillMaxWidth(),
-            checkMode = isCheckMode,
-            checked = isCheck,
-            icon = iconUri.uri.toString(),
+            isCheckMode = isCheckMode,
+            isChecked = isCheck,
+            imagePath = iconUri.uri.toString(),
             name = history.historyEntity.name ?: "未知",
-            type = history.historyEntity.type,
-            time = time,
-            pageCount = history.getPageCount(),
+            model = history.historyEntity.type,
+            timeText = time,
+            pageCount = history.pageCount,
             isNew = history.historyEntity.isNew,
-            onItemClick = {
+            onClick = {
                 viewModel.markNotNew(history)
                 if (viewModel.checkMode.value) {
                     // isCheck is read when the click happens, so the tap removes the row if it is
@@ -504,9 +581,9 @@ fun LazyListScope.historyList(
                         viewModel.selectedItems[history.historyEntity.id!!] = history
                     }
                 } else {
-                    viewModel.handleOpenFile(
-                        history.historyEntity,
-                        context
+                    viewModel.startActivity(
+                        context,
+                        history
                     )
                 }
             },

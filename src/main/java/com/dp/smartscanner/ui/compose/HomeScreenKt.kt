@@ -42,6 +42,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import com.dp.smartscanner.R
 import com.dp.smartscanner.databinding.FragmentHomeBinding
@@ -122,7 +123,7 @@ fun HomeScreen(
             // re-applies the fl_vip visibility to the existing toolbar without inflating it again.
             val toolbarUpdate = remember(hideVip) {
                 { it: LinearLayoutCompat ->
-                    it.findViewById<View>(R.id.fl_vip).showIf {
+                    ViewCompat.requireViewById<View>(it, R.id.fl_vip).showIf {
                         !hideVip
                     }
                 }
@@ -173,29 +174,29 @@ fun HomeContent(
                         /* root = */ null,
                         /* attachToRoot = */ false
                     )
-                    binding.arFunction.firstButton.setOnClickListener {
+                    binding.incArFunction.flAr.setOnClickListener {
                         onCameraModeClick.invoke(CameraModel.AR_MEASURE)
                     }
-                    binding.arFunction.thirdButton.setOnClickListener {
+                    binding.incArFunction.flScanCount.setOnClickListener {
                         onCameraModeClick.invoke(CameraModel.Count)
                     }
-                    binding.arFunction.secondButton.setOnClickListener {
+                    binding.incArFunction.flScanCertificate.setOnClickListener {
                         // The shared CameraModel.Credentials object keeps the arg1 left by the
                         // last click. This entry resets it to -1 before invoking, and -1 matches
                         // no CredentialsModel ordinal, unlike the small-menu entries.
                         CameraModel.Credentials.arg1 = -1
                         onCameraModeClick.invoke(CameraModel.Credentials)
                     }
-                    binding.scanFunction.firstButton.setOnClickListener {
+                    binding.incScanFunction.flHomeScanWord.setOnClickListener {
                         onCameraModeClick.invoke(CameraModel.OCR)
                     }
-                    binding.scanFunction.thirdButton.setOnClickListener {
+                    binding.incScanFunction.flScanFile.setOnClickListener {
                         onCameraModeClick.invoke(CameraModel.Document)
                     }
-                    binding.scanFunction.secondButton.setOnClickListener {
+                    binding.incScanFunction.flScanExcel.setOnClickListener {
                         onCameraModeClick.invoke(CameraModel.Table)
                     }
-                    binding.rootLayout
+                    binding.root
                 } }
                 AndroidView(
                     factory = factory,
@@ -210,18 +211,11 @@ fun HomeContent(
                     onCameraModeClick = onCameraModeClick
                 )
             }
-            item {
-            }
-            item {
-            }
+            item(content = ComposableSingletonsHomeScreenKt.lambda1)
+            item(content = ComposableSingletonsHomeScreenKt.lambda2)
             // An empty history shows a single placeholder item instead of any history rows.
             if (allHistories.isEmpty()) {
-                item {
-                    HomeEmptyItem(
-                        Modifier
-                            .fillMaxWidth()
-                    )
-                }
+                item(content = ComposableSingletonsHomeScreenKt.lambda3)
             } else {
                 historyList(allHistories, viewModel, formatter, false, context)
             }

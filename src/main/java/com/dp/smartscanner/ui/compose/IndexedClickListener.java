@@ -2,6 +2,8 @@ package com.dp.smartscanner.ui.compose;
 
 import android.view.View;
 
+import com.dp.smartscanner.model.CameraModel;
+
 import kotlin.jvm.functions.Function1;
 
 public final class IndexedClickListener implements View.OnClickListener {
@@ -10,7 +12,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     public final Function1 callback;
 
     /**
-     * The index picks the handler in onClick.
+     * The index picks the camera model onClick hands to function1.
      */
     public IndexedClickListener(Function1 function1, int i4) {
         this.index = i4;
@@ -19,26 +21,29 @@ public final class IndexedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Indexes 0 to 4 map to fixed handlers. Any other value, negative included, goes to
-        // onCountClick.
+        // Indexes 0 to 4 map to fixed models. Any other value, negative included, goes to
+        // Count.
         switch (this.index) {
             case 0:
-                HomeScreenKt$HomeContent$1$1$1.onOcrClick(this.callback, view);
+                this.callback.invoke(CameraModel.OCR);
                 return;
             case 1:
-                HomeScreenKt$HomeContent$1$1$1.onDocumentClick(this.callback, view);
+                this.callback.invoke(CameraModel.Document);
                 return;
             case 2:
-                HomeScreenKt$HomeContent$1$1$1.onArMeasureClick(this.callback, view);
+                this.callback.invoke(CameraModel.AR_MEASURE);
                 return;
             case 3:
-                HomeScreenKt$HomeContent$1$1$1.onCredentialsClick(this.callback, view);
+                // -1 matches no CredentialsModel ordinal, so the camera opens the credentials
+                // picker, as the home header's credentials button does.
+                CameraModel.Credentials.setArg1(-1);
+                this.callback.invoke(CameraModel.Credentials);
                 return;
             case 4:
-                HomeScreenKt$HomeContent$1$1$1.onTableClick(this.callback, view);
+                this.callback.invoke(CameraModel.Table);
                 return;
             default:
-                HomeScreenKt$HomeContent$1$1$1.onCountClick(this.callback, view);
+                this.callback.invoke(CameraModel.Count);
                 return;
         }
     }

@@ -105,7 +105,7 @@ class CountResultFragment : InsetAwareFragment() {
 
     private fun showResultBitmap(bitmap: Bitmap) {
         binding.countPointView.setImageBitmap(
-            bitmap, src = RectF(
+            bitmap, boxRect = RectF(
                 100f,
                 100f,
                 bitmap.width.toFloat(),

@@ -53,10 +53,10 @@ class CropFragment : InsetAwareFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cropView.setDrawMask(true)
+        binding.cropView.drawMask = true
 
         // The page is fixed when the view is created and reused when finishing.
-        currentPage = viewModel.getPage(viewModel.getCurrentPageIndex())
+        currentPage = viewModel.getPage(viewModel.currentPageIndex)
 
         //2 加载页面图片
         loadWithLoadingView {
@@ -107,7 +107,7 @@ class CropFragment : InsetAwareFragment() {
             }
         }
 
-        binding.cropView.setOnHandlePointListener(object :
+        binding.cropView.onHandlePointListener = object :
             ScaleImageView.OnHandlePointListener {
             override fun onHandleDownOrScale() {
 
@@ -121,7 +121,7 @@ class CropFragment : InsetAwareFragment() {
                     isAutoCrop = false
                 }
             }
-        })
+        }
 
         binding.cropPanel.setOnFinishListener(View.OnClickListener {
             loadWithLoadingView {

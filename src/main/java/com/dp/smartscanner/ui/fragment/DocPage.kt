@@ -34,7 +34,7 @@ open class DocPage : AbstractPage() {
         val handledBmp = viewModel.loadBitmap(
             requireContext(),
             enhance.handledResource,
-            SizeF(binding.imageView.width.toFloat(), binding.imageView.height.toFloat())
+            SizeF(binding.ivImage.width.toFloat(), binding.ivImage.height.toFloat())
         )
         if (handledBmp != null)
             showBitmap(handledBmp)
@@ -44,7 +44,7 @@ open class DocPage : AbstractPage() {
                 viewModel.loadPageBitmap(
                     requireContext(),
                     page,
-                    SizeF(binding.imageView.width.toFloat(), binding.imageView.height.toFloat())
+                    SizeF(binding.ivImage.width.toFloat(), binding.ivImage.height.toFloat())
                 ) ?: Bitmap.createBitmap(200, 200, Bitmap.Config.ALPHA_8)
             )
         }

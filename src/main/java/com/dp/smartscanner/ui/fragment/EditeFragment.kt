@@ -99,7 +99,7 @@ class EditeFragment : InsetAwareFragment() {
                 titleText,
                 viewPager
             )
-            return binding.rootLayout
+            return binding.root
         } while (false)
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
@@ -129,7 +129,7 @@ class EditeFragment : InsetAwareFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The counter is 1-based: position 0 of 3 pages shows 1 of 3.
-                binding.pageChangeView.setPageCount(position + 1, adapter.itemCount)
+                binding.pageCount.setPageCount(position + 1, adapter.itemCount)
                 viewModel.currentPageIndex = position
             }
         })
@@ -144,9 +144,9 @@ class EditeFragment : InsetAwareFragment() {
             adapter.submitList(it)
             // Uses the stored index because selecting a page has not necessarily fired for the new
             // list.
-            binding.pageChangeView.setPageCount(viewModel.currentPageIndex + 1, adapter.itemCount)
+            binding.pageCount.setPageCount(viewModel.currentPageIndex + 1, adapter.itemCount)
       }
-        binding.pageChangeView.setTogglePageListener {
+        binding.pageCount.setTogglePageListener {
             if (it) {
                 viewPager.currentItem = viewPager.currentItem + 1
             } else {
@@ -155,7 +155,7 @@ class EditeFragment : InsetAwareFragment() {
         }
         // Only top and bottom come from the system bars; the existing left and right padding is
         // kept. Insets are returned unconsumed so children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val inserts = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(v.paddingLeft, inserts.top, v.paddingRight, inserts.bottom)
             insets
@@ -163,7 +163,7 @@ class EditeFragment : InsetAwareFragment() {
 
         // The dialog starts from the current name. The result goes to fileNameFlow, which the
         // collector below mirrors into the title.
-        binding.secondPressFrame.setOnClickListener {
+        binding.flRename.setOnClickListener {
             RenameDialog.show(
                 requireActivity(),
                 viewModel.fileNameFlow.value,
@@ -173,14 +173,14 @@ class EditeFragment : InsetAwareFragment() {
         }
         lifecycleScope.launch {
             viewModel.fileNameFlow.collect {
-                binding.compatTextView.text = it
+                binding.tvTitle.text = it
             }
         }
-        binding.bottomMenu.inflateMenu(viewModel.type)
+        binding.llBottomBar.inflateMenu(viewModel.type)
         if (viewModel.type == EditType.DOCUMENT_SCAN) {
-            binding.takeMoreBinding.root.visibility=View.VISIBLE
+            binding.menuAdd.root.visibility=View.VISIBLE
             // Retake targets the page currently shown, not a new page at the end.
-            binding.takeMoreBinding.root.setOnClickListener {
+            binding.menuAdd.root.setOnClickListener {
                 (requireActivity() as EditActionReceiver).onEditAction(
                     TargetedEditAction(
                         binding.viewPager.currentItem,
@@ -189,11 +189,11 @@ class EditeFragment : InsetAwareFragment() {
                 )
             }
         }else{
-            binding.takeMoreBinding.root.visibility=View.GONE
+            binding.menuAdd.root.visibility=View.GONE
         }
         // Every menu action is tagged with the visible page. The activity must implement
         // EditActionReceiver or the cast throws.
-        binding.bottomMenu.setOnEditeAction {
+        binding.llBottomBar.onEditeAction = {
             (requireActivity() as EditActionReceiver).onEditAction(
                 TargetedEditAction(
                     binding.viewPager.currentItem,
@@ -201,25 +201,25 @@ class EditeFragment : InsetAwareFragment() {
                 )
             )
         }
-        binding.bottomMenu.setOnCredentialLayoutCheck {
+        binding.llBottomBar.onCredentialLayoutCheck = {
             viewModel.changeLayout(it)
         }
         lifecycleScope.postOnUi {
-            binding.bottomMenu.setCredentialSelected(viewModel.currentLayoutType)
+            binding.llBottomBar.setCredentialSelected(viewModel.currentLayoutType)
         }
         // Keeps up to five pages on each side of the current one attached.
         binding.viewPager.offscreenPageLimit=5
-        binding.firstPressFrame.setOnClickListener {
+        binding.flBack.setOnClickListener {
            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         when (viewModel.type) {
             EditType.OCR -> {
-                binding.textView.setText(R.string.ocr_result_hint)
-                binding.menuLayout.visible()
+                binding.tvHint.setText(R.string.ocr_result_hint)
+                binding.llHint.visible()
             }
 
             else -> {
-                binding.menuLayout.gone()
+                binding.llHint.gone()
             }
         }
     }

@@ -134,9 +134,9 @@ class SaveAndExportFragment : InsetAwareFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val editType = viewModel.getType()
+        val editType = viewModel.type
         binding.export.inflateWithEditeType(editType)
-        binding.export.setListener { ways ->
+        binding.export.listener = { ways ->
             saveAllCompact(ways)
         }
 
@@ -180,13 +180,13 @@ class SaveAndExportFragment : InsetAwareFragment() {
             // pages must already be set in the shared view model when this screen opens, or this
             // throws.
             val pageList = pages!!
-            val cameraModel = viewModel.getType().toCameraModel()
+            val cameraModel = viewModel.type.toCameraModel()
             // The view model's current history, if any, is passed as well.
             val newHistoryId = ScanHistoryManager.savePagesHistory(
                 context,
                 pageList,
                 cameraModel,
-                viewModel.getType(),
+                viewModel.type,
                 viewModel.fileNameFlow.value,
                 viewModel.scanHistory,
             )
@@ -203,13 +203,13 @@ class SaveAndExportFragment : InsetAwareFragment() {
             }
             // Stored back in the view model so later steps see the loaded record.
             viewModel.scanHistory = sh
-            binding.tvHint.text = getString(R.string.page_count, sh.getPageCount().toString())
+            binding.tvHint.text = getString(R.string.page_count, sh.pageCount.toString())
             // The thumbnail prefers the handled resource and falls back to the original one; if
             // neither is an image, the icon is left unchanged.
             if (sh.handledResource is TypedResource.Image) {
-                binding.ivIcon.setImageURI((sh.handledResource as TypedResource.Image).getUri())
-            } else if (sh.getResource() is TypedResource.Image) {
-                binding.ivIcon.setImageURI((sh.getResource() as TypedResource.Image).getUri())
+                binding.ivIcon.setImageURI((sh.handledResource as TypedResource.Image).uri)
+            } else if (sh.resource is TypedResource.Image) {
+                binding.ivIcon.setImageURI((sh.resource as TypedResource.Image).uri)
             }
             scanHistory = sh
         }

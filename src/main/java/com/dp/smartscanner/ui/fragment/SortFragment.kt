@@ -132,7 +132,7 @@ class SortFragment : InsetAwareFragment() {
 
             holder.binding.flDelete.setOnClickListener {
                 val action = TargetedEditAction(
-                    position = holder.layoutPosition,
+                    index = holder.layoutPosition,
                     action = EditAction.Delete
                 )
 

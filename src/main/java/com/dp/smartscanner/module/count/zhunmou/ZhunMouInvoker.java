@@ -18,9 +18,9 @@ public final class ZhunMouInvoker implements Function0 {
     public final Object invoke() {
         switch (this.callType) {
             case 0:
-                return ZhunMouService.createRetrofit();
+                return ZhunMouService.INSTANCE.createRetrofit();
             default:
-                return ZhunMouService.obtainApi();
+                return ZhunMouService.INSTANCE.obtainApi();
         }
     }
 }

@@ -27,9 +27,9 @@ object ZhunMouService {
     private val retrofit: Retrofit by lazy { createRetrofit() }
     private val api: ZhunMouApi by lazy { obtainApi() }
 
-    private fun obtainApi() = retrofit.create(ZhunMouApi::class.java)
+    fun obtainApi() = retrofit.create(ZhunMouApi::class.java)
 
-    private fun createRetrofit(): Retrofit {
+    fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())

@@ -27,7 +27,7 @@ interface BaiduApi {
      * Every optional flag defaults to false, so only the plain recognition request is sent.
      */
     @FormUrlEncoded
-    @POST("rest/2.0/rest/2.0/ocr/v1/general")
+    @POST("rest/2.0/ocr/v1/general")
     suspend fun general(
         @Field("image") imageBase64: String,
         @Field("detect_direction") detectDirection: Boolean = false,

@@ -329,7 +329,7 @@ object BaiduOcr:IOcrProvider{
         // No error code is checked here; the result goes straight to toOcrResult.
         val apiResult = api.general(imgBase64)
 
-        return apiResult.toOcrResult(originResource = resource)
+        return apiResult.toOcrResult(typedResource = resource)
     }
 
     val jsonObject = JSONObject()
@@ -340,8 +340,8 @@ object BaiduOcr:IOcrProvider{
             throw IllegalArgumentException("imageBase64 is empty")
         }
 
-        return api.table(imgBase64, false, true).toTableRecognitionResult(
+        return api.table(imgBase64, true, true).toTableRecognitionResult(
             resource
-        )
+        ) ?: error("table result has no excel_file")
     }
 }

@@ -104,7 +104,7 @@ object TencentOcr : IOcrProvider {
 
     suspend fun bankCardOCR(res: TypedResource): BankCardOcrResponse =
         withContext(Dispatchers.IO) {
-            val tag = TencentRequestTag(secretId, secretKey, "ocr", "2018-11-19", "RecognizeTableAccurateOCR", "", "")
+            val tag = TencentRequestTag(secretId, secretKey, "ocr", "2018-11-19", "BankCardOCR", "", "")
             val imageBase64 = res.toImageBase64()
             if (imageBase64.isEmpty()) {
                 throw IllegalArgumentException("imageBase64 is empty")

@@ -9,27 +9,27 @@ import com.dp.smartscanner.module.ocr.OcrResult
 import com.dp.smartscanner.module.ocr.OcrWord
 
 /**
- * Each text detection becomes one line, with empty word list and probability. Null detections give
+ * Each text detection becomes one line, with empty word list and style. Null detections give
  * no lines, and a missing angle becomes 0.
  */
 fun TencentOcrResponseData.toOcrResult(typedResource: TypedResource): OcrResult {
     return OcrResult(
-        typedResource = typedResource,
+        originResource = typedResource,
         angle = this.angle?.toFloat() ?: 0f,
-        ocrLines = buildList {
+        lines = buildList {
             textDetections?.forEach { ocrItem ->
                 add(
                     OcrLine(
-                        detectedText = ocrItem.detectedText,
-                        boundingBox = RectF(
+                        text = ocrItem.detectedText,
+                        rect = RectF(
                             ocrItem.itemPolygon.x.toFloat(),
                             ocrItem.itemPolygon.y.toFloat(),
                             ocrItem.itemPolygon.x.toFloat() + ocrItem.itemPolygon.width.toFloat(),
                             ocrItem.itemPolygon.y.toFloat() + ocrItem.itemPolygon.height.toFloat(),
                         ),
-                        ocrWord = emptyList<OcrWord>(),
+                        words = emptyList<OcrWord>(),
                         language = language ?: "",
-                        prob = ""
+                        style = ""
                     )
                 )
             }

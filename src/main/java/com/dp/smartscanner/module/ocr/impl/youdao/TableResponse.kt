@@ -17,7 +17,7 @@ data class TableResponse(
         // return null instead of throwing.
         val base64 = result?.tables?.firstOrNull() ?: return null
         // The text is treated as base64 and written to a file ending in .xlsx.
-        val file = base64.saveBase64ToFile(suffix = ".xlsx")
+        val file = saveBase64ToFile(base64, suffix = ".xlsx") ?: return null
         val excel = TypedResource.Excel(Uri.fromFile(file))
         return TableRecognitionResult(origin, excel, mutableListOf())
     }

@@ -11,7 +11,7 @@ import com.dp.smartscanner.module.ocr.IOcrProvider
 import com.dp.smartscanner.module.ocr.OcrResult
 import com.dp.smartscanner.module.ocr.TableRecognitionResult
 import com.dp.smartscanner.module.ocr.toDocEnhanceResult
-import com.dp.smartscanner.utils.getOkHttpClient
+import com.dp.smartscanner.utils.okHttpClient
 
 import java.util.UUID
 
@@ -27,7 +27,7 @@ object YouDaoOcrProvider : IOcrProvider {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(getOkHttpClient())
+            .client(okHttpClient)
             .build()
     }
 
@@ -90,14 +90,14 @@ object YouDaoOcrProvider : IOcrProvider {
                 docType = "json",
                 signType = "v3",
                 curtime = curtime,
-                ocrType = "1",
+                angle = "1",
                 column = "columns",
-                angle = "donot_rotate",
+                rotate = "donot_rotate",
             )
             // A missing result gives null, and any exception from the call is logged and also
             // returns null. Callers of ocr see failure as null, while ocrDewarp and ocrTable
             // throw.
-            response.result?.convertToOcrResult(resource)
+            response.Result?.convertToOcrResult(resource)
         } catch (e: Exception) {
             Log.d(TAG, "ocr exception: $e")
             null
@@ -121,8 +121,8 @@ object YouDaoOcrProvider : IOcrProvider {
             sign = sign!!,
             signType = "v3",
             curtime = curtime,
-            ifShadowRemove = "1",
-            ifDewarp = "1",
+            angle = "1",
+            enhance = "1",
         )
 
         // Only the first dewarp result is used. An empty list or an empty dewarped value ends in
@@ -149,16 +149,16 @@ object YouDaoOcrProvider : IOcrProvider {
 
         val response = api.ocrTable(
             img = base64Img,
-            langType = "1",
+            type = "1",
             appKey = API_KEY,
             salt = salt,
             sign = sign!!,
             docType = "excel",
             signType = "v3",
             curtime = curtime,
-            raw = "1",
+            angle = "1",
         )
-        return response.toTableParseResult(resource)
+        return response.toTableParseResult(resource) ?: error("table result is empty")
     }
 
 
