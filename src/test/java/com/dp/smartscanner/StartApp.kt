@@ -2,6 +2,7 @@ package com.dp.smartscanner
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -23,8 +24,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Starts the app the way the Android host does: Robolectric creates the Application named in the
- * manifest, then the LAUNCHER activity (or -Dactivity=Name) is launched. Prints the visible texts
+ * Starts the app the way the Android host does: the stand-in servers start on 127.0.0.1, Robolectric
+ * creates the Application named in the manifest, then the LAUNCHER activity (or -Dactivity=Name)
+ * is launched. Prints the visible texts
  * of the screen and of any dialog on it, and writes target/screenshot-<Activity>.png.
  * Not a test (no surefire include matches its name): mvn -q test -Dtest=StartApp
  */
@@ -37,8 +39,11 @@ class StartApp {
         val want = System.getProperty("activity").orEmpty()
         val intent = if (want.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
-        else Intent(Intent.ACTION_MAIN).setClassName(app, if ('.' in want) want else "${app.packageName}.$want")
+        else Intent(Intent.ACTION_MAIN).setClassName(app, if ('.' in want) want else declaredActivity(want))
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        AppHost.loadNativeLibrary()
+        val servers = AppHost.startServers()
+        println("stand-ins:   ${servers.origin()}")
         println("application: ${app.javaClass.name} (${app.packageName})")
         println("activity:    ${cls.name}")
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
@@ -66,6 +71,14 @@ class StartApp {
         out.parentFile.mkdirs()
         out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot:  ${out.absolutePath} (${bmp.width}x${bmp.height})")
+    }
+
+    /** The activity of the manifest whose simple name is [name]. */
+    private fun declaredActivity(name: String): String {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)
+        return info.activities!!.map { it.name }.firstOrNull { it.substringAfterLast('.') == name }
+            ?: error("no activity $name in the manifest")
     }
 
     private fun collectTexts(v: View, out: MutableList<String>) {

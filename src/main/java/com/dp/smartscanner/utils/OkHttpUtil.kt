@@ -31,3 +31,14 @@ val jsonMediaType: MediaType by lazy {
 fun Context.showNetworkErrorToast() {
     Toast.makeText(this, R.string.network_error, Toast.LENGTH_LONG).show()
 }
+
+/**
+ * The address to use for [url], one of the outside servers the app names. The setting
+ * "smartscanner.server" (a system property holding an origin such as http://127.0.0.1:8080) sends
+ * every such server to that one origin, path and query kept; without it [url] is returned as is.
+ */
+fun serverUrl(url: String): String {
+    val origin = System.getProperty("smartscanner.server")?.trimEnd('/') ?: return url
+    val uri = java.net.URI(url)
+    return origin + uri.rawPath.orEmpty() + (uri.rawQuery?.let { "?$it" } ?: "")
+}

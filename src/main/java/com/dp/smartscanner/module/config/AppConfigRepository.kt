@@ -5,6 +5,7 @@ import com.dp.smartscanner.app.App
 import com.dp.smartscanner.utils.KVStoreUtil
 import com.dp.smartscanner.utils.gson
 import com.dp.smartscanner.utils.okHttpClient
+import com.dp.smartscanner.utils.serverUrl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -21,7 +22,7 @@ object AppConfigRepository {
 
     private fun createApi() = retrofit.create(ConfigApi::class.java)
     private fun createRetrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl("https://config.example")
+        .baseUrl(serverUrl("https://config.example"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()

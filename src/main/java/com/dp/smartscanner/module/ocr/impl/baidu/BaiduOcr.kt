@@ -16,6 +16,7 @@ import com.dp.smartscanner.module.ocr.TableRecognitionResult
 import com.dp.smartscanner.module.ocr.impl.NativeApi
 import com.dp.smartscanner.module.ocr.toDocEnhanceResult
 import com.dp.smartscanner.utils.okHttpClient
+import com.dp.smartscanner.utils.serverUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -86,7 +87,7 @@ object BaiduOcr:IOcrProvider{
             .build()
 
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(serverUrl(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -110,7 +111,7 @@ object BaiduOcr:IOcrProvider{
 
         val body = form.toRequestBody("application/x-www-form-urlencoded".toMediaType())
         val request = okhttp3.Request.Builder()
-            .url("$BASE_URL/oauth/2.0/token")
+            .url(serverUrl("$BASE_URL/oauth/2.0/token"))
             .post(body)
             .addHeader("Content-Type", "application/x-www-form-urlencoded")
             .build()
