@@ -92,9 +92,10 @@ rm -rf "$OUT/compat-res"
 COMPAT_RES="$OUT/compat-res" FW_ATTRS="$OUT/framework-attrs.txt" perl "$(dirname "$0")/aapt1-compat.pl" "${LIBRES[@]}"
 SARGS+=(-S "$OUT/compat-res")
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
+AARGS=(); [ -d "$BASE/src/main/assets" ] && AARGS=(-A "$BASE/src/main/assets")
 
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" -I "$FRAMEWORK" "${SARGS[@]}" \
+  -M "$MANIFEST" -I "$FRAMEWORK" "${SARGS[@]}" "${AARGS[@]}" \
   -F "$OUT/resources.ap_" -J "$GEN" --extra-packages "$EXTRA"
 
 rm -f "$GEN/${PKG//.//}/R.java"   # the committed R.java is the app's R class

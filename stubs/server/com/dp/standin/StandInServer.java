@@ -34,6 +34,16 @@ public final class StandInServer {
         this.dataDir = dataDir;
         routes.put("/scanexpert/", new ConfigRoutes(this));
         routes.put("/oauth/2.0/token", new BaiduAuth());
+        for (String path : BaiduEnhanceRoutes.PATHS) routes.put(path, new BaiduEnhanceRoutes());
+        routes.put(BaiduClassifyRoutes.PREFIX, new BaiduClassifyRoutes(this));
+        routes.put("/rest/2.0/ocr/v1/general", new BaiduOcrRoutes(this));
+        routes.put("/rest/2.0/ocr/v1/table", new BaiduOcrRoutes(this));
+        OssRoutes oss = new OssRoutes(this);
+        routes.put(OssRoutes.TOKEN_PATH, oss);
+        routes.put("/xiaobai-scan/", oss);
+        routes.put("/ai/distinguish_v2", new ZhunMouRoutes());
+        routes.put("/account/", new AccountRoutes(this));
+        for (String path : new String[] {"/subs/", "/pay/"}) routes.put(path, new SubsRoutes(this));
         server.createContext("/", this::dispatch);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

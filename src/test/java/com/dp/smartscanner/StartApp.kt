@@ -41,7 +41,6 @@ class StartApp {
             ?: error("no MAIN/LAUNCHER activity in the manifest")
         else Intent(Intent.ACTION_MAIN).setClassName(app, if ('.' in want) want else declaredActivity(want))
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        AppHost.loadNativeLibrary()
         val servers = AppHost.startServers()
         println("stand-ins:   ${servers.origin()}")
         println("application: ${app.javaClass.name} (${app.packageName})")

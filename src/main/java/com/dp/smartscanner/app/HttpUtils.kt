@@ -3,6 +3,7 @@ package com.dp.smartscanner.app
 import com.dp.smartscanner.utils.gson
 import com.dp.smartscanner.utils.jsonMediaType
 import com.dp.smartscanner.utils.okHttpClient
+import com.dp.smartscanner.utils.serverUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,7 +21,7 @@ class HttpUtils {
      */
     fun post(baseUrl: String, path: String, params: Map<String, Any?>): String? {
         val request = Request.Builder()
-            .url(baseUrl + path)
+            .url(serverUrl(baseUrl + path))
             .post(gson.toJson(params).toRequestBody(jsonMediaType))
             .build()
         return execute(request)
@@ -30,7 +31,7 @@ class HttpUtils {
      * Gets url with params added as query parameters. Null values are left out.
      */
     fun get(url: String, params: Map<String, Any?>): String? {
-        val builder = url.toHttpUrlOrNull()?.newBuilder() ?: return null
+        val builder = serverUrl(url).toHttpUrlOrNull()?.newBuilder() ?: return null
         params.forEach { (key, value) ->
             if (value != null) builder.addQueryParameter(key, value.toString())
         }

@@ -162,8 +162,8 @@ class DetectResultActivity : AppCompatActivity() {
         progressDialog
             .showWithText(getString(R.string.detect_loading))
         // The category arrives as an ordinal, so it depends on the order of
-        // DetectCategoryEnum.entries. History launches pass no category, so they fall back to the
-        // first entry.
+        // DetectCategoryEnum.entries. History launches pass no category; they take the one the
+        // entry was saved with, or the first entry.
         category = DetectCategoryEnum.entries[intent.getIntExtra(KEY_CATEGORY, 0)]
         binding.flBack.addTouchChildTransparencyListener()
         binding.flBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -175,27 +175,20 @@ class DetectResultActivity : AppCompatActivity() {
         }
         if (imageResource != null) {
             binding.imageView.setImageURI(imageResource!!.uri)
-            // Built on the lifecycleScope context, so the work is cancelled with the activity. Any
-            // failure in detection, including the IllegalStateException thrown below, hides the
-            // loading dialog and shows the network error toast.
-            CoroutineScope(lifecycleScope.coroutineContext + object :
-                AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-                override fun handleException(context: CoroutineContext, exception: Throwable) {
-                    exception.printStackTrace()
-                    progressDialog.hideLoading()
-                    this@DetectResultActivity.showNetworkErrorToast()
-                }
-            }).launch {
+            // Built on the lifecycleScope context, so the work is cancelled with the activity.
+            CoroutineScope(lifecycleScope.coroutineContext + detectErrorHandler).launch {
                 handleObjectDetect(imageResource!!)
             }
         } else {
             // Defaults to -1 when no id was passed. If no history row is found, the coroutine just
             // ends.
             val id = intent.getLongExtra(HISTORY_ID, -1)
-            lifecycleScope.launch {
+            lifecycleScope.launch(detectErrorHandler) {
                 val detectItem = ScanHistoryManager.loadHistoryById(
                     this@DetectResultActivity, id
                 ) ?: return@launch
+                // A detection made again uses the category the entry was saved with.
+                detectItem.historyEntity.detectCategory?.let { category = it }
                 val typedResource = detectItem.resource
                 // Only image resources are shown here. Any other resource type ends the coroutine.
                 imageResource = typedResource as? TypedResource.Image ?: return@launch
@@ -209,6 +202,19 @@ class DetectResultActivity : AppCompatActivity() {
                     handleObjectDetect(typedResource)
                 }
             }
+        }
+    }
+
+    /**
+     * Any failure in detection, including the IllegalStateException thrown in handleObjectDetect,
+     * hides the loading dialog and shows the network error toast.
+     */
+    private val detectErrorHandler = object :
+        AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+            progressDialog.hideLoading()
+            this@DetectResultActivity.showNetworkErrorToast()
         }
     }
 

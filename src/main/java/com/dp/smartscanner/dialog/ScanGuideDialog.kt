@@ -22,7 +22,12 @@ class ScanGuideDialog(activity: Activity, model: CameraModel) : BaseDialog(activ
             binding.tvMessage.setText(model.guideMessageRes)
         }
         binding.flOk.setOnClickListener { dismiss() }
-        setOnShowListener { binding.lottieView.playAnimation() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Played here rather than from a show listener, which the camera screen sets for itself.
+        binding.lottieView.playAnimation()
     }
 
     override fun dismiss() {

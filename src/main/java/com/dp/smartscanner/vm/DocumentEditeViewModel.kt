@@ -158,14 +158,16 @@ class DocumentEditeViewModel : ViewModel() {
     fun copyAllPageText(context: Context) {
         val allPages = pages.value ?: return
         val allText = StringBuilder()
-        // Uses each page's latest text result, else its original resource when that is text. The
-        // texts are joined with no separator.
+        // Uses each page's latest text result with the user's edit of it (a table keeps its text
+        // as that edit), else its original resource when that is text. The texts are joined with
+        // no separator.
         allPages.forEach { page ->
 
-            val find =
-                page.historyStack.lastOrNull { it.handledResource is TypedResource.Text }
-            val pageText = if (find != null && find.handledResource is TypedResource.Text) {
-                find.handledResource
+            val find = page.historyStack.lastOrNull {
+                it.handledResource is TypedResource.Text || it.manualEditResource is TypedResource.Text
+            }
+            val pageText = if (find != null) {
+                TypedResource.Text(text = find.currentText())
             } else {
                 page.originalUri
             } as? TypedResource.Text

@@ -578,10 +578,9 @@ class CountPointView @JvmOverloads constructor(
                         invalidate()
                     }
                     onHandlePointListener?.apply {
-                        // number is counted in drawPoints, and invalidate only schedules the next
-                        // draw. So this reports the count from the most recent draw pass.
-                        // Rectangle modes leave number at its last circle-mode value.
-                        onHandlePointCount(number)
+                        // Counted from the lists as setPoints and resetPoints do: number from
+                        // drawPoints would still hold the count before this tap.
+                        onHandlePointCount(points.size + handledPoints.size)
                     }
                     onHandlePointListener?.apply {
                         onHandleDownOrScale()

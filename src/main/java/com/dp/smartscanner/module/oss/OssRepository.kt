@@ -3,6 +3,7 @@ package com.dp.smartscanner.module.oss
 import android.os.Parcelable
 import androidx.annotation.WorkerThread
 import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
@@ -13,6 +14,7 @@ import com.alibaba.sdk.android.oss.signer.SignVersion
 import com.dp.smartscanner.app.App
 import com.dp.smartscanner.utils.FileCacheManager
 import com.dp.smartscanner.utils.okHttpClient
+import com.dp.smartscanner.utils.serverUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
@@ -30,7 +32,7 @@ object OssRepository {
 
     private var tokenCache: OssToken? = null
     private fun getNewOssToken(): OssToken? {
-        val request = Request.Builder().url(OSS_TOKEN_URL).addHeader("pkg", "com.dp.smartscanner").build()
+        val request = Request.Builder().url(serverUrl(OSS_TOKEN_URL)).addHeader("pkg", "com.dp.smartscanner").build()
         return try {
             okHttpClient.newCall(request).execute().takeIf { it.isSuccessful }?.run {
                 val json = body?.string() ?: ""
@@ -61,7 +63,7 @@ object OssRepository {
     suspend fun downloadArApk(): File = withContext(Dispatchers.IO) {
         val token = getOssToken() ?: throw IllegalStateException("OssToken is null")
         val conf = ClientConfiguration()
-        val oss = OSSClient(App.context, OSS_ENDPOINT, token.toOSSCredentialProvider(), conf)
+        val oss = OSSClient(App.context, serverUrl(OSS_ENDPOINT), token.toOSSCredentialProvider(), conf)
         val objectRequest = GetObjectRequest(BUCKET, "gp_ar/google_play_services_for_ar.apk")
         val objectResult = oss.getObject(objectRequest)
         if (objectResult.statusCode != 200) {
@@ -83,7 +85,7 @@ object OssRepository {
         val conf = ClientConfiguration().apply {
             signVersion = SignVersion.V4
         }
-        val ossClient = OSSClient(App.context, OSS_ENDPOINT, ossToken.toOSSCredentialProvider(), conf)
+        val ossClient = OSSClient(App.context, serverUrl(OSS_ENDPOINT), ossToken.toOSSCredentialProvider(), conf)
         ossClient.setRegion("cn-hangzhou")
         return try {
             val expire = 60480L
@@ -97,20 +99,23 @@ object OssRepository {
         val token = getOssToken() ?: return Result.failure(NullPointerException("OssToken is null"))
         val configuration = ClientConfiguration()
         val ossKey = "$folder${UUID.randomUUID()}.jpg"
-        var ossClient = OSSClient(App.context, OSS_ENDPOINT, token.toOSSCredentialProvider(), configuration)
+        var ossClient = OSSClient(App.context, serverUrl(OSS_ENDPOINT), token.toOSSCredentialProvider(), configuration)
         ossClient.setRegion("cn-hangzhou")
         val request = PutObjectRequest(BUCKET, ossKey, imageData)
         var result = try {
             ossClient.putObject(request)
+        } catch (e: ClientException) {
+            // No connection or a timeout fails the upload like a rejection does.
+            return Result.failure(e)
         } catch (e: ServiceException) {
             // Retry once with a freshly fetched token when the server rejects the current one as invalid.
             if (!e.errorCode.lowercase().contains("invalid")) return Result.failure(e)
             ossClient = getOssToken(true)?.let { ossToken ->
-                OSSClient(App.context, OSS_ENDPOINT, ossToken.toOSSCredentialProvider(), configuration).apply {
+                OSSClient(App.context, serverUrl(OSS_ENDPOINT), ossToken.toOSSCredentialProvider(), configuration).apply {
                     setRegion("cn-hangzhou")
                 }
             } ?: return Result.failure(NullPointerException("OssToken is null"))
-            ossClient.putObject(request)
+            runCatching { ossClient.putObject(request) }.getOrElse { return Result.failure(it) }
         }
         val metadata = ObjectMetadata()
         metadata.contentType = "image/jpeg"

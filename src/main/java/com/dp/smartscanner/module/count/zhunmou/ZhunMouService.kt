@@ -3,6 +3,7 @@ package com.dp.smartscanner.module.count.zhunmou
 import android.util.Base64
 import com.dp.smartscanner.module.ocr.impl.NativeApi
 import com.dp.smartscanner.utils.okHttpClient
+import com.dp.smartscanner.utils.serverUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -31,7 +32,7 @@ object ZhunMouService {
 
     fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(serverUrl(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

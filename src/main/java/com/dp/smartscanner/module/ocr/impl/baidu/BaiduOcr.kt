@@ -157,6 +157,8 @@ object BaiduOcr:IOcrProvider{
         resource: TypedResource,
         enhanceType: DocEnhanceType,
     ): DocEnhanceResult {
+        // A fresh body per call, so no field of an earlier page (its image) goes with this one.
+        val jsonObject = JSONObject()
         val apiResult: DocEnhanceResponse = when (enhanceType) {
             DocEnhanceType.DOC_REPAIR -> {
                 val imgBase64 = resource.toImageBase64()
@@ -172,7 +174,8 @@ object BaiduOcr:IOcrProvider{
             }
 
             DocEnhanceType.REMOVE_HANDWRITING -> {
-                // For a PDF the raw file and the page index go in pdf_file and pdf_file_num; other
+                // For a PDF the raw file and the 1-based page number go in pdf_file and
+                // pdf_file_num; other
                 // resources are sent as an image.
                 if (resource is TypedResource.Pdf){
                     val imgBase64 = resource.toRawFileBase64()
@@ -181,7 +184,7 @@ object BaiduOcr:IOcrProvider{
                     }
 
                     jsonObject.put("pdf_file",imgBase64)
-                    jsonObject.put("pdf_file_num",resource.index.toString())
+                    jsonObject.put("pdf_file_num",(resource.index + 1).toString())
                     jsonObject.put("enable_detect","true")
 
 
@@ -214,7 +217,7 @@ object BaiduOcr:IOcrProvider{
                     }
 
                     jsonObject.put("pdf_file",imgBase64)
-                    jsonObject.put("pdf_file_num",resource.index.toString())
+                    jsonObject.put("pdf_file_num",(resource.index + 1).toString())
 
                     val json = jsonObject.toString()
                     val request = json.toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -243,7 +246,7 @@ object BaiduOcr:IOcrProvider{
                     }
 
                     jsonObject.put("pdf_file",imgBase64)
-                    jsonObject.put("pdf_file_num",resource.index.toString())
+                    jsonObject.put("pdf_file_num",(resource.index + 1).toString())
                     jsonObject.put("scan_type",3)
                     jsonObject.put("enhance_type",2)
 
@@ -332,8 +335,6 @@ object BaiduOcr:IOcrProvider{
 
         return apiResult.toOcrResult(typedResource = resource)
     }
-
-    val jsonObject = JSONObject()
 
     suspend fun table(resource: TypedResource):TableRecognitionResult{
         val imgBase64 = resource.toImageBase64()

@@ -1,0 +1,131 @@
+package com.dp.smartscanner.camera
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import androidx.core.content.IntentCompat
+import com.dp.smartscanner.AppHost
+import com.dp.smartscanner.R
+import com.dp.smartscanner.activity.CameraActivity
+import com.dp.smartscanner.activity.DocumentEditeActivity
+import com.dp.smartscanner.activity.EditType
+import com.dp.smartscanner.model.CameraModel
+import com.dp.smartscanner.model.TypedResource
+import com.dp.smartscanner.subs.SubsActivity
+import com.dp.smartscanner.utils.DpPersist
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** J3: getting pages into the camera screen and handing them on. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraImportTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun openCamera(model: CameraModel): CameraActivity {
+        val intent = Intent(app, CameraActivity::class.java).putExtra(CameraActivity.CAMERA_MODEL, model.index)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+        idle()
+        return camera
+    }
+
+    private fun idle(ms: Long = 300, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Answers the picker the tap on [view] opened, as the system picker does. */
+    private fun pick(camera: CameraActivity, view: android.view.View, uri: Uri?) {
+        view.performClick()
+        val request = shadowOf(camera).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle(3000) { camera.viewModel.documents.value?.isNotEmpty() == true && camera.binding.flTakePhoto.isEnabled }
+    }
+
+    private fun pagePng(name: String): Uri {
+        val bmp = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888)
+        val c = Canvas(bmp)
+        c.drawColor(Color.rgb(50, 50, 60))
+        c.drawRect(50f, 40f, 350f, 460f, Paint().apply { color = Color.rgb(215, 212, 200) })
+        val ink = Paint().apply { color = Color.BLACK; textSize = 24f }
+        c.drawText(name, 80f, 120f, ink)
+        val f = File(app.cacheDir, "$name.png")
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(f)
+    }
+
+    @Test
+    fun documentModeImportsTwoPicturesAndHandsThemToTheEditor() {
+        val camera = openCamera(CameraModel.Document)
+        // The document guide shows first; closing it leaves the camera screen with its mask.
+        val guide = ShadowDialog.getLatestDialog()
+        assertTrue(guide.isShowing)
+        guide.findViewById<android.view.View>(R.id.fl_ok)!!.performClick()
+        assertEquals(com.dp.smartscanner.weight.MaskType.DOCUMENT_COMMON, camera.binding.camera.maskView.maskType)
+
+        // "Multiple" keeps the captures until done is tapped.
+        camera.binding.tableSwitch.findViewById<TabLayout>(R.id.tableLayout)!!.getTabAt(1)!!.select()
+        pick(camera, camera.binding.llAlbum, pagePng("one"))
+        pick(camera, camera.binding.llAlbum, pagePng("two"))
+        assertEquals(2, camera.viewModel.documents.value!!.size)
+
+        camera.binding.cameraFinish.performClick()
+        val next = shadowOf(camera).nextStartedActivity
+        assertEquals(DocumentEditeActivity::class.java.name, next.component!!.className)
+        assertEquals(EditType.DOCUMENT_SCAN.ordinal, next.getIntExtra(DocumentEditeActivity.EDIT_TYPE, -1))
+        val docs = IntentCompat.getParcelableArrayListExtra(next, DocumentEditeActivity.DOCUMENTS, TypedResource::class.java)!!
+        assertEquals(2, docs.size)
+        assertTrue(docs.all { it is TypedResource.Image && File(it.uri.path!!).length() > 0 })
+    }
+
+    @Test
+    fun withoutFreeUsesLeftFinishingGoesToTheSubscriptionScreenAndKeepsThePages() {
+        // Three results saved, as ScanHistoryManager counts them.
+        repeat(3) { DpPersist.incrementFreeUsageCount(app) }
+        val camera = openCamera(CameraModel.Document)
+        ShadowDialog.getLatestDialog().dismiss()
+        // Single mode hands on at the first picture.
+        pick(camera, camera.binding.llAlbum, pagePng("single"))
+
+        assertEquals(SubsActivity::class.java.name, shadowOf(camera).nextStartedActivity.component!!.className)
+        assertEquals(1, camera.viewModel.documents.value!!.size)
+    }
+
+    @Test
+    fun theShutterWithoutACameraLeavesTheScreenUsable() {
+        val camera = openCamera(CameraModel.Document)
+        ShadowDialog.getLatestDialog().dismiss()
+        // With permission but no camera device, the shutter only tries to bind; nothing is added.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        camera.binding.flTakePhoto.performClick()
+        idle(500)
+        camera.binding.flTakePhoto.performClick()
+        idle(500)
+        assertFalse(camera.isFinishing)
+        assertTrue(camera.binding.flTakePhoto.isEnabled)
+        assertTrue(camera.viewModel.documents.value.isNullOrEmpty())
+    }
+}
