@@ -202,8 +202,9 @@ class SortFragment : InsetAwareFragment() {
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
             // Runs once when the drag ends, so the order is passed to the view model once per
-            // gesture rather than on every step.
-            viewModel.pageSorted(adapter.list)
+            // gesture rather than on every step. A copy is passed, so later drags do not change
+            // the view model's list in place, unseen by the editor.
+            viewModel.pageSorted(adapter.list.toList())
         }
 
         override fun onSwiped(
