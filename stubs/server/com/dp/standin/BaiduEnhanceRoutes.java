@@ -5,6 +5,11 @@ package com.dp.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.ImageType;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -31,8 +36,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * <li>remove_moire: a 3x3 median filter, which takes out fine screen patterns.</li>
  * <li>doc_repair: evens out shadows by dividing by the local paper brightness.</li>
  * </ul>
- * A PDF sent as "pdf_file" cannot be rendered here (the JDK has no PDF reader) and is answered
- * with Baidu's image-format error, as is an image that does not decode.
+ * A PDF sent as "pdf_file" (base64) is rendered with PDFBox (test scope) at 72 dpi, one pixel
+ * per point, and page "pdf_file_num" (1-based, default 1) is processed as the image. A file that
+ * is no readable PDF, a page it does not have, or an image that does not decode gets Baidu's
+ * image-format error.
  */
 final class BaiduEnhanceRoutes implements HttpHandler {
     /** The paths the app calls, each registered as a full path. */
@@ -52,14 +59,16 @@ final class BaiduEnhanceRoutes implements HttpHandler {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = params(exchange);
         String image = params.get("image");
-        if (image == null || image.isEmpty()) {
-            boolean pdf = params.containsKey("pdf_file");
-            error(exchange, pdf ? 216201 : 216101, pdf ? "image format error" : "param[image] not exist");
+        String pdf = params.get("pdf_file");
+        if ((image == null || image.isEmpty()) && (pdf == null || pdf.isEmpty())) {
+            error(exchange, 216101, "param[image] not exist");
             return;
         }
         BufferedImage src;
         try {
-            src = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(image)));
+            src = image != null && !image.isEmpty()
+                    ? ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(image)))
+                    : pdfPage(Base64.getMimeDecoder().decode(pdf), intParam(params, "pdf_file_num", 1));
         } catch (IllegalArgumentException | IOException e) {
             src = null;
         }
@@ -146,6 +155,16 @@ final class BaiduEnhanceRoutes implements HttpHandler {
             }
         }
         return map;
+    }
+
+    /** Page num (1-based) of the PDF, or null when the document has no such page. */
+    private static BufferedImage pdfPage(byte[] pdf, int num) throws IOException {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            if (num < 1 || num > doc.getNumberOfPages()) {
+                return null;
+            }
+            return new PDFRenderer(doc).renderImage(num - 1, 1f, ImageType.RGB);
+        }
     }
 
     private static int intParam(Map<String, String> p, String name, int def) {
@@ -366,11 +385,17 @@ final class BaiduEnhanceRoutes implements HttpHandler {
 
     /** The luminance below which the given share of pixels lie. */
     private static int percentile(BufferedImage img, double share) {
+        return percentile(img, share, -1);
+    }
+
+    /** The value of the channel at bit shift (16 red, 8 green, 0 blue; -1 luminance) below which the share lies. */
+    private static int percentile(BufferedImage img, double share, int shift) {
         int[] hist = new int[256];
         int n = 0;
         for (int y = 0; y < img.getHeight(); y++) {
             for (int x = 0; x < img.getWidth(); x++) {
-                hist[luma(img.getRGB(x, y))]++;
+                int p = img.getRGB(x, y);
+                hist[shift < 0 ? luma(p) : (p >> shift) & 255]++;
                 n++;
             }
         }
@@ -386,14 +411,23 @@ final class BaiduEnhanceRoutes implements HttpHandler {
         return map(src, (r, g, b) -> rgb(r + (255 - r) / 3, g + (255 - g) / 3, b + (255 - b) / 3));
     }
 
-    /** Paper (the 90th percentile) becomes white, ink (the 2nd percentile) black, linearly between. */
+    /**
+     * In each colour channel paper (the 90th percentile) becomes 255 and ink (the 2nd percentile)
+     * 0, linearly between, so tinted paper turns white. A page without ink (the two within 16) is
+     * only scaled so its paper is white.
+     */
     static BufferedImage whiten(BufferedImage src) {
-        int lo = percentile(src, 0.02), hi = percentile(src, 0.90);
-        if (hi - lo < 16) {
-            lo = Math.max(0, hi - 16);
+        int[] lo = new int[3], span = new int[3];
+        for (int c = 0; c < 3; c++) {
+            int l = percentile(src, 0.02, 16 - 8 * c), h = percentile(src, 0.90, 16 - 8 * c);
+            if (h - l < 16) {
+                l = 0;
+            }
+            lo[c] = l;
+            span[c] = Math.max(1, h - l);
         }
-        final int l = lo, span = Math.max(1, hi - lo);
-        return map(src, (r, g, b) -> rgb((r - l) * 255 / span, (g - l) * 255 / span, (b - l) * 255 / span));
+        return map(src, (r, g, b) -> rgb((r - lo[0]) * 255 / span[0], (g - lo[1]) * 255 / span[1],
+                (b - lo[2]) * 255 / span[2]));
     }
 
     static BufferedImage blackWhite(BufferedImage src) {

@@ -147,8 +147,8 @@ class DocumentEditeViewModel : ViewModel() {
         viewModelScope.launch {
             val uris = this@DocumentEditeViewModel.uris ?: return@launch
             uris.forEach { uri ->
-                if (uri is TypedResource.Image) {
-                    // Only Image resources from the last splitUris input are closed here.
+                if (uri is TypedResource.Pdf) {
+                    // The renderers PdfRender keeps open for the last splitUris input are closed here.
                     PdfRender.close(uri.uri)
                 }
             }

@@ -20,6 +20,8 @@ import com.dp.smartscanner.model.TypedResource
 import com.dp.smartscanner.subs.SubsActivity
 import com.dp.smartscanner.utils.DpPersist
 import com.google.android.material.tabs.TabLayout
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,13 +58,15 @@ class CameraImportTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Answers the picker the tap on [view] opened, as the system picker does. */
-    private fun pick(camera: CameraActivity, view: android.view.View, uri: Uri?) {
+    /** Answers the picker the tap on [view] opened, as the system picker does, and waits for the import. */
+    private fun pick(camera: CameraActivity, view: android.view.View, uri: Uri?, done: (() -> Boolean)? = null) {
+        val before = camera.viewModel.documents.value?.size ?: 0
+        val imported = done ?: { (camera.viewModel.documents.value?.size ?: 0) > before }
         view.performClick()
         val request = shadowOf(camera).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        idle(3000) { camera.viewModel.documents.value?.isNotEmpty() == true && camera.binding.flTakePhoto.isEnabled }
+        idle(3000) { imported() && camera.binding.flTakePhoto.isEnabled }
     }
 
     private fun pagePng(name: String): Uri {
@@ -77,8 +81,14 @@ class CameraImportTest {
         return Uri.fromFile(f)
     }
 
+    private fun twoPagePdf(): Uri {
+        val f = File(app.cacheDir, "two.pdf")
+        PDDocument().use { it.addPage(PDPage()); it.addPage(PDPage()); it.save(f) }
+        return Uri.fromFile(f)
+    }
+
     @Test
-    fun documentModeImportsTwoPicturesAndHandsThemToTheEditor() {
+    fun documentModeImportsTwoPicturesAndAPdfAndHandsThemToTheEditor() {
         val camera = openCamera(CameraModel.Document)
         // The document guide shows first; closing it leaves the camera screen with its mask.
         val guide = ShadowDialog.getLatestDialog()
@@ -90,15 +100,18 @@ class CameraImportTest {
         camera.binding.tableSwitch.findViewById<TabLayout>(R.id.tableLayout)!!.getTabAt(1)!!.select()
         pick(camera, camera.binding.llAlbum, pagePng("one"))
         pick(camera, camera.binding.llAlbum, pagePng("two"))
-        assertEquals(2, camera.viewModel.documents.value!!.size)
+        // Document mode's PDF button takes the PDF whole, as one resource of two pages.
+        pick(camera, camera.binding.llMore, twoPagePdf())
+        assertEquals(3, camera.viewModel.documents.value!!.size)
 
         camera.binding.cameraFinish.performClick()
         val next = shadowOf(camera).nextStartedActivity
         assertEquals(DocumentEditeActivity::class.java.name, next.component!!.className)
         assertEquals(EditType.DOCUMENT_SCAN.ordinal, next.getIntExtra(DocumentEditeActivity.EDIT_TYPE, -1))
         val docs = IntentCompat.getParcelableArrayListExtra(next, DocumentEditeActivity.DOCUMENTS, TypedResource::class.java)!!
-        assertEquals(2, docs.size)
-        assertTrue(docs.all { it is TypedResource.Image && File(it.uri.path!!).length() > 0 })
+        assertEquals(3, docs.size)
+        assertTrue(docs.take(2).all { it is TypedResource.Image && File(it.uri.path!!).length() > 0 })
+        assertEquals(2, (docs[2] as TypedResource.Pdf).pageCount)
     }
 
     @Test
@@ -112,6 +125,19 @@ class CameraImportTest {
 
         assertEquals(SubsActivity::class.java.name, shadowOf(camera).nextStartedActivity.component!!.className)
         assertEquals(1, camera.viewModel.documents.value!!.size)
+    }
+
+    @Test
+    fun anUnreadablePdfShowsTheErrorAndAddsNothing() {
+        val camera = openCamera(CameraModel.Document)
+        ShadowDialog.getLatestDialog().dismiss()
+        val notPdf = File(app.cacheDir, "broken.pdf").apply { writeText("this is not a PDF") }
+        pick(camera, camera.binding.llMore, Uri.fromFile(notPdf)) { ShadowToast.getLatestToast() != null }
+
+        assertEquals(app.getString(R.string.pdf_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(camera.viewModel.documents.value.isNullOrEmpty())
+        assertTrue(camera.binding.flTakePhoto.isEnabled)
+        assertFalse(camera.isFinishing)
     }
 
     @Test
