@@ -1107,8 +1107,8 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
         try {
             // 移除现有的预览线段节点
             previewLineNode?.let { parentNode ->
-                // 先移除所有子节点
-                parentNode.children?.forEach { child ->
+                // 先移除所有子节点（children is a live view, so iterate a copy）
+                parentNode.children.toList().forEach { child ->
                     try {
                         child.setParent(null)
                         child.renderable = null
