@@ -165,6 +165,8 @@ class CountEditViewModel : ViewModel() {
     fun upHistoryName(context: Context, name: String) {
         viewModelScope.launch {
             historyEntity?.let {
+                // Kept on the entity too, so a later updateCountHistory of the whole row keeps the name.
+                it.name = name
                 ScanHistoryManager.renameScanHistory(context, scanHistory = it, name = name)
             }
         }
