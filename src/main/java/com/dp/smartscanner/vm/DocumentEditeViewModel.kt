@@ -296,9 +296,10 @@ class DocumentEditeViewModel : ViewModel() {
         // filterNotNull drops failed pages, so later results shift position. Three pages where the
         // second fails export as items 0 and 1.
         val list = scop.doAllPage().filterNotNull()
-        // Non-null whenever changeLayout has cached a list for the current layout. After any
-        // switch this includes Single, which then also takes the layout path.
+        // Card pages always take the layout path: the list changeLayout cached for the current
+        // layout, or the current pages before any switch. Other types get null.
         val croppedPages = pagesLayoutArray[currentLayoutType.ordinal]
+            ?: pages.value?.takeIf { type == EditType.CARD }
         when (exportType) {
             ExportWays.PDF -> {
                 val writer = SimplePdfWriter(context)
