@@ -13,7 +13,6 @@ import com.dp.smartscanner.activity.HistoryActivity
 import com.dp.smartscanner.activity.NewMainActivity
 import com.dp.smartscanner.detect.DetectResultActivity
 import com.dp.smartscanner.home.Taps
-import com.dp.smartscanner.home.fragment.HistoryFragment
 import com.dp.smartscanner.model.CameraModel
 import com.dp.smartscanner.model.DetectCategoryEnum
 import com.dp.smartscanner.model.Page
@@ -116,9 +115,7 @@ class HistoryTest {
         val a = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         assertShows("Apples", "Rose", "Invoice")
         Taps.tap("Apples", holdMs = 700)
-        val fragment = a.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
-
-        fragment.onRename()
+        Taps.tap(a.getString(R.string.menu_rename))
         val dialog = ShadowDialog.getLatestDialog()
         val edit = dialog.findViewById<EditText>(R.id.edit_content)!!
         assertEquals("Apples", edit.text.toString())

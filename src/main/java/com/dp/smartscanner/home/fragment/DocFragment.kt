@@ -43,7 +43,7 @@ class DocFragment : Fragment(), OnPageSelected {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         view.setContent {
-            HistoryScreen(viewModel, formatter, viewModel.checkMode.collectAsState().value, viewModel::unCheckAll)
+            HistoryScreen(viewModel, formatter, viewModel.checkMode.collectAsState().value, viewModel::unCheckAll, ::onRename)
         }
         return view
     }

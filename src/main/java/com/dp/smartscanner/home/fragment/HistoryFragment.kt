@@ -42,7 +42,7 @@ class HistoryFragment : Fragment(), OnPageSelected {
 
             setContent {
                 val checkMode = viewModel.checkMode.collectAsState().value
-                HistoryScreen(viewModel, formatter, checkMode, viewModel::unCheckAll)
+                HistoryScreen(viewModel, formatter, checkMode, viewModel::unCheckAll, ::onRename)
             }
         }
     }

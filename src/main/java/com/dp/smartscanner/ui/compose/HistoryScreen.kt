@@ -69,7 +69,8 @@ fun HistoryScreen(
     viewModel: HistoryViewModel,
     formatter: SimpleDateFormat,
     isCheckMode: Boolean = false,
-    onExitCheckMode: () -> Unit = {}
+    onExitCheckMode: () -> Unit = {},
+    onRename: (() -> Unit)? = null
 ) {
     val histories by viewModel.historiesFlow.collectAsState()
     var searchText by remember { mutableStateOf("") }
@@ -222,7 +223,8 @@ fun HistoryScreen(
                     selectedCount =selectedCount,
                     onDelete = { viewModel.delete(context) },
                     onShare = { viewModel.share(context) },
-                    onCancel = onExitCheckMode
+                    onCancel = onExitCheckMode,
+                    onRename = onRename
                 )
             }
         }
@@ -231,8 +233,8 @@ fun HistoryScreen(
 }
 
 /**
- * Bottom bar of check mode: delete, share and cancel. Delete and share are dimmed and do nothing
- * while no history is selected; cancel always works.
+ * Bottom bar of check mode: delete, share, rename (only when the host gives onRename) and cancel.
+ * Delete, share and rename are dimmed and do nothing while no history is selected; cancel always works.
  */
 @Composable
 @Preview
@@ -241,7 +243,8 @@ fun BottomEditeBar(
     selectedCount: Int = 0,
     onDelete: () -> Unit = {},
     onShare: () -> Unit = {},
-    onCancel: () -> Unit = {}
+    onCancel: () -> Unit = {},
+    onRename: (() -> Unit)? = null
 ) {
     val hasSelection = selectedCount > 0
     Row(
@@ -270,6 +273,19 @@ fun BottomEditeBar(
                 null,
                 Modifier.size(20.dp)
             )
+        }
+        if (onRename != null) {
+            EditeBarItem(
+                title = stringResource(R.string.menu_rename),
+                enabled = hasSelection,
+                onClick = onRename
+            ) {
+                Image(
+                    painterResource(R.drawable.menu_rename),
+                    null,
+                    Modifier.size(20.dp)
+                )
+            }
         }
         EditeBarItem(
             title = stringResource(R.string.cancel),
