@@ -2,8 +2,6 @@ package com.dp.smartscanner
 
 import com.dp.standin.StandInServer
 import java.io.File
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The parts of a device the app needs that Robolectric does not give: the outside servers (the
@@ -29,15 +27,5 @@ object AppHost {
         port = server.origin().substringAfterLast(':').toInt()
         running = server
         return server
-    }
-
-    /** Runs the main looper until [done] holds, for 20 s at most; background work goes on meanwhile. */
-    fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; last toast: ${ShadowToast.getTextOfLatestToast()}" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
     }
 }

@@ -138,13 +138,13 @@ class ArMeasureTest {
 
         val shown = Robolectric.buildActivity(ArResultActivity::class.java, result).setup()
         assertEquals("70.0CM", shown.get().requireViewById<TextView>(R.id.tv_distance_number).text.toString())
-        AppHost.waitFor("the history entry") { DpPersist.getFreeUsageCount(app) == usesBefore + 1 }
+        waitFor("the history entry") { DpPersist.getFreeUsageCount(app) == usesBefore + 1 }
         val saved = runBlocking { ScanHistoryManager.loadAllHistory(app) }.single { it.historyEntity.type == CameraModel.AR_MEASURE }
         assertEquals(image, (saved.resource as TypedResource.Image).uri.toString())
 
         ArResultActivity.startFromHistory(shown.get(), saved.historyEntity.id!!)
         val reopened = Robolectric.buildActivity(ArResultActivity::class.java, shadowOf(shown.get()).nextStartedActivity).setup()
-        AppHost.waitFor("the reopened distance") { reopened.get().requireViewById<TextView>(R.id.tv_distance_number).text.isNotEmpty() }
+        waitFor("the reopened distance") { reopened.get().requireViewById<TextView>(R.id.tv_distance_number).text.isNotEmpty() }
         assertEquals("70.0CM", reopened.get().requireViewById<TextView>(R.id.tv_distance_number).text.toString())
         assertNotNull(reopened.get().requireViewById<ImageView>(R.id.iv_ar_result).drawable)
         assertEquals(usesBefore + 1, DpPersist.getFreeUsageCount(app))
@@ -203,8 +203,17 @@ class ArMeasureTest {
 
     private fun waitForStarted(screen: ActivityController<ArMeasureDistanceActivity>): Intent {
         var intent: Intent? = null
-        AppHost.waitFor("a started activity") { shadowOf(screen.get()).nextStartedActivity.also { intent = it } != null }
+        waitFor("a started activity") { shadowOf(screen.get()).nextStartedActivity.also { intent = it } != null }
         return intent!!
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; last toast: ${ShadowToast.getTextOfLatestToast()}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 
     /** An ARCore phone that tracks from the origin; a hit test at the screen centre lands on [aim]. */

@@ -102,7 +102,7 @@ class CountEditActivityTest {
         assertEquals("Bolts.jpg", pick.intent.getStringExtra(Intent.EXTRA_TITLE))
         val out = File(app.cacheDir, "picked.jpg")
         shadowOf(screen.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(out)))
-        AppHost.waitFor("the JPEG") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.image_save_success) }
+        waitFor("the JPEG") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.image_save_success) }
         val bytes = out.readBytes()
         assertEquals(0xFF.toByte(), bytes[0])
         assertEquals(0xD8.toByte(), bytes[1])
@@ -115,7 +115,7 @@ class CountEditActivityTest {
         val id = screen.get().viewModel.historyEntity!!.id!!
         assertEquals(countsBefore + 2, countHistories().size)
         assertEquals(usesBefore + 2, DpPersist.getFreeUsageCount(app))
-        AppHost.waitFor("the rename in history") {
+        waitFor("the rename in history") {
             runBlocking { ScanHistoryManager.loadHistoryById(app, id) }!!.historyEntity.name == "Bolts"
         }
 
@@ -132,7 +132,7 @@ class CountEditActivityTest {
     fun withTheServersDownTheNetworkErrorShowsAndTheScreenStays() {
         stopServers()
         val screen = startFromCamera(photo("offline", 3))
-        AppHost.waitFor("the network error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.network_error) }
+        waitFor("the network error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.network_error) }
         assertFalse(screen.get().isFinishing)
         assertEquals(0, pointView(screen).getPoints().size)
     }
@@ -168,7 +168,7 @@ class CountEditActivityTest {
         screen.get().requireViewById<TextView>(R.id.tv_count).text.toString()
 
     private fun waitForCount(screen: ActivityController<CountEditActivity>): String {
-        AppHost.waitFor("the count") {
+        waitFor("the count") {
             screen.get().findViewById<CountPointView>(R.id.count_point_view)?.getPoints()?.isNotEmpty() == true
         }
         return countText(screen)
@@ -184,5 +184,14 @@ class CountEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vx, vy, 0))
         ShadowLooper.idleMainLooper()
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; last toast: ${ShadowToast.getTextOfLatestToast()}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }

@@ -91,7 +91,12 @@ class EditPagesTest {
         // Rotate page two a quarter turn and keep all of it.
         editor.editeFragment.binding.viewPager.setCurrentItem(1, false)
         EditHost.idle()
-        EditHost.rotateWholePage(editor)
+        EditHost.menu(editor, BottomMenu.CROP)
+        val panel = editor.cropFragment.binding.cropPanel
+        EditHost.cropReady(editor)
+        panel.findViewById<android.view.View>(R.id.ll_rotate)!!.performClick()
+        panel.findViewById<android.view.View>(R.id.ll_all_range)!!.performClick()
+        panel.findViewById<android.view.View>(R.id.fl_finish)!!.performClick()
         EditHost.idle(5000) { two.findHistoryByOperation(OperationType.CROP_OR_ROTATE) != null }
         val twoIn = BitmapFactory.decodeFile(two.findHistoryByOperation(OperationType.CROP_OR_ROTATE)!!.fromResource.path())
         val rotated = BitmapFactory.decodeFile(two.findHistoryByOperation(OperationType.CROP_OR_ROTATE)!!.handledResource.path())
@@ -188,16 +193,6 @@ object EditHost {
     fun cropReady(editor: DocumentEditeActivity) = idle(5000) { handles(editor.cropFragment.binding.cropView)[0].x > 0f }
 
     /** Taps the editor's bottom menu item. */
-    /** Crop screen: a quarter turn, the whole page kept, finish. */
-    fun rotateWholePage(editor: DocumentEditeActivity) {
-        menu(editor, BottomMenu.CROP)
-        val panel = editor.cropFragment.binding.cropPanel
-        cropReady(editor)
-        panel.findViewById<android.view.View>(R.id.ll_rotate)!!.performClick()
-        panel.findViewById<android.view.View>(R.id.ll_all_range)!!.performClick()
-        panel.findViewById<android.view.View>(R.id.fl_finish)!!.performClick()
-    }
-
     fun menu(editor: DocumentEditeActivity, item: BottomMenu) {
         editor.editeFragment.binding.llBottomBar.bottomLinearLayout.children
             .first { it.getTag(R.id.tag_menu_type) == item }.performClick()

@@ -88,7 +88,12 @@ class SaveExportTest {
         val (editor, ways) = openExport(listOf("one", "two", "three")) { editor ->
             vm = ViewModelProvider(editor)[DocumentEditeViewModel::class.java]
             // Page one turned a quarter (whole page kept), page three deleted from the menu.
-            EditHost.rotateWholePage(editor)
+            EditHost.menu(editor, BottomMenu.CROP)
+            val panel = editor.cropFragment.binding.cropPanel
+            EditHost.cropReady(editor)
+            panel.findViewById<android.view.View>(R.id.ll_rotate)!!.performClick()
+            panel.findViewById<android.view.View>(R.id.ll_all_range)!!.performClick()
+            panel.findViewById<android.view.View>(R.id.fl_finish)!!.performClick()
             val one = vm.pages.value!![0]
             // The editor enhances the turned page again before it is shown.
             EditHost.idle(8000) { one.lastEdit()?.operation == OperationType.DOC_ENHANCE && one.historyStack.size == 3 }
