@@ -14,9 +14,26 @@ public class DpAccountInfoBean extends DpBaseResponse {
         this.data = data;
     }
 
-    /** The login reply's account and VIP flag, with the VIP item. */
-    public static class DataBean extends DpLoginBean.DataBean {
+    public static class DataBean {
+        private DpUserAccountBean userAccount;
+        private boolean isVipFlag;
         private ItemBean item;
+
+        public DpUserAccountBean getUserAccount() {
+            return userAccount;
+        }
+
+        public void setUserAccount(DpUserAccountBean userAccount) {
+            this.userAccount = userAccount;
+        }
+
+        public boolean isVipFlag() {
+            return isVipFlag;
+        }
+
+        public void setVipFlag(boolean vipFlag) {
+            isVipFlag = vipFlag;
+        }
 
         public ItemBean getItem() {
             return item;
