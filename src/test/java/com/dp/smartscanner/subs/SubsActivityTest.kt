@@ -120,8 +120,7 @@ class SubsActivityTest {
         val subs = Robolectric.buildActivity(SubsActivity::class.java).setup().get()
         waitUntil { subs.binding.rcvProductItems.childCount > 0 }
         subs.binding.flToAlipay.performClick()
-        // One full run here waited past 10 s for this reply (OkHttp times out at 10 s and retries).
-        waitUntil(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains("获取支付宝支付密钥失败") }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog()!!.window!!.decorView).contains("获取支付宝支付密钥失败") }
         assertFalse(DpSubscribeManager.isSubscribed())
     }
 
