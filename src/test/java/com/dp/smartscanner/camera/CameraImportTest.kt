@@ -15,6 +15,7 @@ import com.dp.smartscanner.R
 import com.dp.smartscanner.activity.CameraActivity
 import com.dp.smartscanner.activity.DocumentEditeActivity
 import com.dp.smartscanner.activity.EditType
+import com.dp.smartscanner.home.Taps
 import com.dp.smartscanner.model.CameraModel
 import com.dp.smartscanner.model.TypedResource
 import com.dp.smartscanner.subs.SubsActivity
@@ -93,13 +94,19 @@ class CameraImportTest {
         // The document guide shows first; closing it leaves the camera screen with its mask.
         val guide = ShadowDialog.getLatestDialog()
         assertTrue(guide.isShowing)
-        guide.findViewById<android.view.View>(R.id.fl_ok)!!.performClick()
+        Taps.tap(guide.findViewById(R.id.fl_ok)!!)
+        assertFalse(guide.isShowing)
         assertEquals(com.dp.smartscanner.weight.MaskType.DOCUMENT_COMMON, camera.binding.camera.maskView.maskType)
 
         // "Multiple" keeps the captures until done is tapped.
         camera.binding.tableSwitch.findViewById<TabLayout>(R.id.tableLayout)!!.getTabAt(1)!!.select()
         pick(camera, camera.binding.llAlbum, pagePng("one"))
         pick(camera, camera.binding.llAlbum, pagePng("two"))
+        // The page count shows over the thumbnail's corner, drawn above the card.
+        val dot = camera.binding.cameraFinish.findViewById<android.view.View>(R.id.red_dot)!!
+        val badge = dot.parent as android.view.View
+        val shot = Bitmap.createBitmap(badge.width, badge.height, Bitmap.Config.ARGB_8888).also { badge.draw(Canvas(it)) }
+        assertEquals(Color.RED, shot.getPixel(dot.left + dot.width / 4, dot.top + dot.height / 2))
         // Document mode's PDF button takes the PDF whole, as one resource of two pages.
         pick(camera, camera.binding.llMore, twoPagePdf())
         assertEquals(3, camera.viewModel.documents.value!!.size)

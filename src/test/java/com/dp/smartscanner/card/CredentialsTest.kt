@@ -19,6 +19,7 @@ import com.dp.smartscanner.R
 import com.dp.smartscanner.activity.CameraActivity
 import com.dp.smartscanner.activity.DocumentEditeActivity
 import com.dp.smartscanner.activity.EditType
+import com.dp.smartscanner.home.Taps
 import com.dp.smartscanner.model.BottomMenu
 import com.dp.smartscanner.model.CameraModel
 import com.dp.smartscanner.model.CredentialsModel
@@ -154,9 +155,8 @@ class CredentialsTest {
         idle(1500) { camera.credentialsPopupWindow.isShowing }
         val dialog = camera.credentialsPopupWindow
         assertTrue(dialog.isShowing)
-        dialog.binding.recycler.findViewHolderForAdapterPosition(CredentialsModel.ID_CARD.ordinal)!!
-            .itemView.performClick()
-        dialog.binding.flStart.performClick()
+        Taps.tap(dialog.binding.recycler.findViewHolderForAdapterPosition(CredentialsModel.ID_CARD.ordinal)!!.itemView)
+        Taps.tap(dialog.binding.flStart)
         idle(300)
         assertEquals(MaskType.ID_CARD_FRONT, camera.binding.camera.maskView.maskType)
 

@@ -60,6 +60,22 @@ object Taps {
         settle()
     }
 
+    /**
+     * Taps [view] as a finger does: a DOWN and an UP at its centre, sent to its window, so a view
+     * with no room gets no click. The app's press views click when their release animation ends,
+     * so the main looper then runs on 300 ms.
+     */
+    fun tap(view: View) {
+        ShadowLooper.idleMainLooper()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
+
     /** Types into the first text field and presses the keyboard's action key. */
     fun typeAndSubmit(value: String) {
         val field = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
