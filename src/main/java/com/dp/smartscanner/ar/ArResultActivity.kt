@@ -130,7 +130,8 @@ class ArResultActivity : BaseActivity<ActivityArResultBinding>() {
             finish()
         }
 
-        tvTitle.text = ScanInfoUtil.getFileName(CameraModel.AR_MEASURE, this@ArResultActivity)
+        // A record opened from history keeps its saved name.
+        tvTitle.text = history?.name ?: ScanInfoUtil.getFileName(CameraModel.AR_MEASURE, this@ArResultActivity)
         // 重命名
         flRename.setOnClickListener {
             RenameDialog.show(this@ArResultActivity, tvTitle.text.toString()) {

@@ -187,7 +187,8 @@ class DetectResultActivity : AppCompatActivity() {
                 val detectItem = ScanHistoryManager.loadHistoryById(
                     this@DetectResultActivity, id
                 ) ?: return@launch
-                // A detection made again uses the category the entry was saved with.
+                // A detection made again updates this entry and uses the category it was saved with.
+                scanHistory = detectItem.historyEntity
                 detectItem.historyEntity.detectCategory?.let { category = it }
                 val typedResource = detectItem.resource
                 // Only image resources are shown here. Any other resource type ends the coroutine.
@@ -226,9 +227,10 @@ class DetectResultActivity : AppCompatActivity() {
                 arg1 = category.ordinal
             }
             val fileName = ScanInfoUtil.getFileName(model)
-            // The history entry is saved before the network call, so it exists even when detection
-            // fails. Reopening it then finds no usable network result and detects again.
-            scanHistory = ScanHistoryManager.saveDetectObjectHistory(
+            // The history entry is saved before the network call (unless one was loaded), so it
+            // exists even when detection fails. Reopening it then finds no usable network result
+            // and detects again into the same entry.
+            scanHistory = scanHistory ?: ScanHistoryManager.saveDetectObjectHistory(
                 this@DetectResultActivity, res, fileName, category
             )
 

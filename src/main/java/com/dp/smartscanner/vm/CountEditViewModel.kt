@@ -70,8 +70,10 @@ class CountEditViewModel : ViewModel() {
         viewModelScope.launch {
             scanHistory = ScanHistoryManager.loadHistoryById(context, id)
             // Taken from the loaded history before loadBitmap runs, so loadBitmap sees a non-null
-            // entity and does not save a second history row for the same image.
+            // entity and does not save a second history row for the same image. Its saved name is
+            // the one shown and kept.
             historyEntity = scanHistory?.historyEntity
+            historyEntity?.name?.let { fileNameFlow.value = it }
             //识别结果
             val resultJson: TypedResource? = scanHistory?.resourceFromNetwork
 

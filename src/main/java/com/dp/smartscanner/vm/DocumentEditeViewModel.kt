@@ -453,9 +453,11 @@ class DocumentEditeViewModel : ViewModel() {
                 ).show()
                 activity.finish()
             } else {
-                // Assigning through the setter also rebuilds the operation list and the file name.
+                // Assigning through the setter also rebuilds the operation list and the file name;
+                // the saved name is emitted after the setter's, so it is the one shown and exported.
                 // A missing type falls back to DOCUMENT_SCAN.
                 type = scanHistory!!.historyEntity.editeType ?: EditType.DOCUMENT_SCAN
+                scanHistory!!.historyEntity.name?.let { viewModelScope.launch { fileNameFlow.emit(it) } }
                 _pages.postValue(pages)
             }
         }

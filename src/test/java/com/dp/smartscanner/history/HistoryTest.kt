@@ -1,9 +1,19 @@
 package com.dp.smartscanner.history
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dp.smartscanner.AppHost
 import com.dp.smartscanner.R
 import com.dp.smartscanner.activity.CountEditActivity
@@ -11,8 +21,12 @@ import com.dp.smartscanner.activity.DocumentEditeActivity
 import com.dp.smartscanner.activity.EditType
 import com.dp.smartscanner.activity.HistoryActivity
 import com.dp.smartscanner.activity.NewMainActivity
+import com.dp.smartscanner.ar.ArResult
+import com.dp.smartscanner.ar.ArResultActivity
 import com.dp.smartscanner.detect.DetectResultActivity
+import com.dp.smartscanner.edit.EditHost
 import com.dp.smartscanner.home.Taps
+import com.dp.smartscanner.model.BottomMenu
 import com.dp.smartscanner.model.CameraModel
 import com.dp.smartscanner.model.DetectCategoryEnum
 import com.dp.smartscanner.model.Page
@@ -20,6 +34,9 @@ import com.dp.smartscanner.model.TypedResource
 import com.dp.smartscanner.room.AppDatabase
 import com.dp.smartscanner.room.ScanHistoryManager
 import com.dp.smartscanner.utils.KVStoreUtil
+import com.dp.smartscanner.weight.ExportItemsView
+import com.dp.smartscanner.weight.ExportWays
+import com.dp.standin.StandInServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,12 +49,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J13: the history list, with rows saved the way the count, recognise and document screens save them. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -49,7 +69,11 @@ class HistoryTest {
         // The update check answers from its saved config, so no server is needed here.
         KVStoreUtil.saveLong("last_request_update_time", System.currentTimeMillis())
         KVStoreUtil.saveString("saved_update_config", """{"vc":5,"pkg":"p","force":false}""")
-        val image = TypedResource.Image(Uri.fromFile(File(app.cacheDir, "scan.jpg").apply { writeBytes(byteArrayOf(1)) }))
+        // A light sheet on a dark desk, so each screen that reopens it has a photo to work on.
+        val photo = Bitmap.createBitmap(400, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(50, 50, 60)) }
+        Canvas(photo).drawRect(50f, 40f, 350f, 460f, Paint().apply { color = Color.rgb(215, 212, 200) })
+        val image = TypedResource.Image(Uri.fromFile(File(app.cacheDir, "scan.jpg").apply {
+            outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) } }))
         runBlocking(Dispatchers.IO) {
             AppDatabase.getDatabase(app).clearAllTables()
             ScanHistoryManager.saveCountHistory(app, image, "Apples")
@@ -67,6 +91,27 @@ class HistoryTest {
     }
 
     private fun started(a: android.app.Activity): Intent = shadowOf(a).nextStartedActivity
+
+    /** The photo the rows of [threeSavedScans] hold. */
+    private val scan get() = TypedResource.Image(Uri.fromFile(File(app.cacheDir, "scan.jpg")))
+
+    private fun rows() = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).scanHistoryDao().getAll() }
+
+    /** Taps the history row [name] and opens the [screen] it starts. */
+    private fun <T : Activity> reopen(list: Activity, name: String, screen: Class<T>): T {
+        Taps.tap(name)
+        return Robolectric.buildActivity(screen, started(list)).setup().get()
+    }
+
+    private fun title(a: Activity) = a.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+
+    /** A finger's tap at the centre of [v]. */
+    private fun touch(v: View) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
+        Taps.settle()
+    }
 
     @Test
     fun listFilterSearchReopenAndDelete() {
@@ -128,5 +173,56 @@ class HistoryTest {
         assertShows("Pears", no = listOf("Apples"))
         val names = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).scanHistoryDao().getAll() }.map { it.name }
         assertTrue(names.toString(), "Pears" in names && "Apples" !in names)
+    }
+
+    /** Reopened count, AR and document records show their saved names, keep them, and export under them. */
+    @Test
+    fun reopenedRecordsShowAndKeepTheirSavedNames() {
+        val servers = AppHost.startServers()
+        runBlocking(Dispatchers.IO) { ScanHistoryManager.saveArMeasureHistory(app, scan, ArResult(42.0, "CM"), "Desk width") }
+        val list = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        assertShows("Apples", "Invoice", "Desk width")
+
+        val count = reopen(list, "Apples", CountEditActivity::class.java)
+        val ar = reopen(list, "Desk width", ArResultActivity::class.java)
+        val editor = reopen(list, "Invoice", DocumentEditeActivity::class.java)
+        for (screen in listOf(count, ar, editor)) Taps.waitFor { title(screen) != null && title(screen) != "" }
+        assertEquals(listOf("Apples", "Desk width", "Invoice"), listOf(count, ar, editor).map(::title))
+
+        // The reopened document exports under its saved name.
+        EditHost.menu(editor, BottomMenu.FINISH)
+        assertTrue("export screen", Taps.waitFor { editor.exportFragment.scanHistory != null })
+        touch(editor.exportFragment.requireView().findViewById<ExportItemsView>(R.id.export)!!.getBinding(ExportWays.PDF)!!.root)
+        val resolver = shadowOf(app.contentResolver)
+        // The export first runs the pages' enhancement through the stand-in.
+        assertTrue("PDF saved", (1..6).any { Taps.waitFor { resolver.insertStatements.isNotEmpty() } })
+        assertEquals("Invoice.pdf", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals(listOf("Apples", "Desk width", "Invoice", "Rose"), rows().mapNotNull { it.name }.sorted())
+        servers.stop()
+    }
+
+    /** A recognition saved while the server was down is filled in on reopening, in its own row. */
+    @Test
+    fun aRecognitionSavedWhileTheServerWasDownFillsItsOwnRowWhenReopened() {
+        var servers = AppHost.startServers()
+        servers.stop()
+        System.setProperty(StandInServer.SETTING, servers.origin()) // the app still aims at the stopped server
+        val camera = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DetectResultActivity.startActivity(camera, scan, DetectCategoryEnum.Plant)
+        Robolectric.buildActivity(DetectResultActivity::class.java, started(camera)).setup()
+        assertTrue("network error", Taps.waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.network_error) })
+        val saved = rows().single { it.type == CameraModel.Recognize && it.name != "Rose" }
+
+        // Reopened twice with the server up, it shows the result each time and stays one row.
+        servers = AppHost.startServers()
+        val list = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        assertShows(saved.name!!)
+        repeat(2) {
+            val shown = reopen(list, saved.name!!, DetectResultActivity::class.java)
+            val results = shown.findViewById<RecyclerView>(R.id.recycler_view)!!
+            assertTrue("result shown", Taps.waitFor { (results.adapter?.itemCount ?: 0) > 0 })
+        }
+        assertEquals(listOf(saved.id), rows().filter { it.type == CameraModel.Recognize && it.name != "Rose" }.map { it.id })
+        servers.stop()
     }
 }
