@@ -7,9 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -105,14 +103,6 @@ class HistoryTest {
 
     private fun title(a: Activity) = a.findViewById<TextView>(R.id.tv_title)?.text?.toString()
 
-    /** A finger's tap at the centre of [v]. */
-    private fun touch(v: View) {
-        val t = SystemClock.uptimeMillis()
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
-        Taps.settle()
-    }
-
     @Test
     fun listFilterSearchReopenAndDelete() {
         val home = Robolectric.buildActivity(NewMainActivity::class.java).setup().get()
@@ -192,7 +182,7 @@ class HistoryTest {
         // The reopened document exports under its saved name.
         EditHost.menu(editor, BottomMenu.FINISH)
         assertTrue("export screen", Taps.waitFor { editor.exportFragment.scanHistory != null })
-        touch(editor.exportFragment.requireView().findViewById<ExportItemsView>(R.id.export)!!.getBinding(ExportWays.PDF)!!.root)
+        Taps.tap(editor.exportFragment.requireView().findViewById<ExportItemsView>(R.id.export)!!.getBinding(ExportWays.PDF)!!.root)
         val resolver = shadowOf(app.contentResolver)
         // The export first runs the pages' enhancement through the stand-in.
         assertTrue("PDF saved", (1..6).any { Taps.waitFor { resolver.insertStatements.isNotEmpty() } })
