@@ -409,9 +409,10 @@ class CountPointView @JvmOverloads constructor(
 
                 // The box itself is mapped into bitmap coordinates so lines and points are drawn there
                 val boxBounds = box
-                // boxBounds is the same object as box, so this rewrites the view's own box into
-                // bitmap pixels. drawLines and the box.contains checks in drawPoints read that
-                // field.
+                val viewBox = RectF(box)
+                // boxBounds is the same object as box: drawLines and the box.contains checks in
+                // drawPoints read that field in bitmap pixels. It is set back from viewBox after
+                // drawing, so the frame on screen stays where it was.
                 tm.mapRect(boxBounds)
                 drawMask(canvas, RectF(0f, 0f, source.width.toFloat(), source.height.toFloat()), boxBounds)
                 drawLines(canvas)
@@ -419,6 +420,7 @@ class CountPointView @JvmOverloads constructor(
                 // defScale 0.36, a 10 px radius becomes about 27.8 px. pointRadiusScale is left
                 // out, so zooming does not change the exported point size.
                 drawPoints(canvas, pointRadius * pointRadiusRatio / defScale, tm)
+                box.set(viewBox)
 
                 return bitmap
             }
@@ -682,10 +684,11 @@ class CountPointView @JvmOverloads constructor(
             numberPaint.color = pointColor.textColor
             numberPaint.textSize = pointRadius
             points.forEach {
-                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2)
+                tempRectF.set(it)
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
+                tempRectF.cx2RectF(tempRectF.centerX(), tempRectF.centerY(), pointRadius * 2)
                 if (!box.contains(tempRectF)) {
                     return@forEach
                 }
@@ -717,11 +720,12 @@ class CountPointView @JvmOverloads constructor(
                 }
             }
             handledPoints.forEach {
-                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2)
+                tempRectF.set(it)
 
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
+                tempRectF.cx2RectF(tempRectF.centerX(), tempRectF.centerY(), pointRadius * 2)
                 if (!box.contains(tempRectF)) {
                     return@forEach
                 }

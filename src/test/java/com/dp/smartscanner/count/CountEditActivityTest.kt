@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.dp.smartscanner.AppHost
@@ -25,6 +26,7 @@ import com.dp.smartscanner.weight.CountPointView
 import com.dp.standin.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** J10: counting objects in a photo (OSS upload, ZhunMou count), editing the points, saving, history. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +132,25 @@ class CountEditActivityTest {
     }
 
     @Test
+    fun theSavedJpegMarksEveryObjectUpToTheFrameAndSavingLeavesTheScreenAsItWas() {
+        // The frame is the bounds of the detected discs, so the outer ones touch it.
+        val screen = startFromCamera(photo("edges", 12))
+        assertEquals("12", waitForCount(screen))
+        tapBitmapPoint(screen, 150f, 200f)
+        assertEquals("13", countText(screen))
+
+        val first = save(screen, File(app.cacheDir, "first.jpg"))
+        val saved = BitmapFactory.decodeByteArray(first, 0, first.size)
+        for (i in 0 until 12) assertTrue("disc $i is marked", marked(saved, 100 + 200 * (i % 4), 100 + 200 * (i / 4)))
+        assertTrue("the added point is marked", marked(saved, 150, 200))
+        assertArrayEquals("a second save gives the same JPEG", first, save(screen, File(app.cacheDir, "second.jpg")))
+
+        // After saving, a tap on the added point still takes it away.
+        tapBitmapPoint(screen, 150f, 200f)
+        assertEquals("12", countText(screen))
+    }
+
+    @Test
     fun withTheServersDownTheNetworkErrorShowsAndTheScreenStays() {
         stopServers()
         val screen = startFromCamera(photo("offline", 3))
@@ -180,11 +202,31 @@ class CountEditActivityTest {
         val scale = minOf(view.width / 800f, view.height / 600f)
         val vx = (view.width - 800 * scale) / 2 + x * scale
         val vy = (view.height - 600 * scale) / 2 + y * scale
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vx, vy, 0))
-        ShadowLooper.idleMainLooper()
+        touch(view, vx, vy)
     }
+
+    /** A finger's DOWN and UP at ([x], [y]) of [view]; the app's buttons click when their 100 ms release ends. */
+    private fun touch(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+    }
+
+    /** Taps Save at its centre and answers the document picker with [out]; gives the JPEG written there. */
+    private fun save(screen: ActivityController<CountEditActivity>, out: File): ByteArray {
+        ShadowToast.reset()
+        val button = screen.get().requireViewById<View>(R.id.fl_save_album)
+        touch(button, button.width / 2f, button.height / 2f)
+        val pick = shadowOf(screen.get()).nextStartedActivityForResult
+        shadowOf(screen.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(out)))
+        waitFor("the JPEG") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.image_save_success) }
+        return out.readBytes()
+    }
+
+    /** Whether a point's blue mark covers pixel ([x], [y]) of [b]: over a hundred blue pixels within 12 px (its number is white). */
+    private fun marked(b: Bitmap, x: Int, y: Int) =
+        (x - 12..x + 12).sumOf { i -> (y - 12..y + 12).count { j -> Color.blue(b.getPixel(i, j)) - Color.red(b.getPixel(i, j)) > 60 } } > 100
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
