@@ -13,7 +13,7 @@ import com.dp.smartscanner.R
  * image carries, so only positive values are treated as a credential mask.
  *
  * widthMm and heightMm are the real size of the thing being framed: an ID-1 card (ID card, bank
- * card) is 85.6 x 54 mm. Types with no card size are framed as an A4 page. hintText is -1 when no
+ * card) is 85.6 x 54 mm. hintText is -1 when no
  * hint is drawn above the frame. A non-empty path is drawn as a dashed outline instead of a frame.
  */
 enum class MaskType(
@@ -46,8 +46,11 @@ enum class MaskType(
         5, R.drawable.small_bank_card, CARD_WIDTH_MM, CARD_HEIGHT_MM, R.string.aim_bank_card_front
     ),
 
-    /** Nothing is drawn, and the view reports no crop area. */
-    MASK_NONE(6, R.drawable.small_common),
+    /**
+     * Nothing is drawn, and the view reports no crop area. Prints at four-fifths of a passport
+     * page (ID-3, 125 x 88 mm): two fit across an A4 page, and three down it.
+     */
+    MASK_NONE(6, R.drawable.small_common, 100f, 70.4f),
 
     MASK_PLANT(7, R.drawable.detect_plant, path = DpCameraMaskView.MASK_PATH_PLANT),
     MASK_ANIM(8, R.drawable.detect_anim, path = DpCameraMaskView.MASK_PATH_ANIMAL),

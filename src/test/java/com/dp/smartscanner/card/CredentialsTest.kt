@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -30,7 +31,9 @@ import com.dp.smartscanner.weight.ExportItemsView
 import com.dp.smartscanner.weight.ExportWays
 import com.dp.smartscanner.weight.MaskType
 import com.dp.smartscanner.weight.ScaleImageView
+import com.google.android.material.tabs.TabLayout
 import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -250,4 +253,122 @@ class CredentialsTest {
         assertA4(saved)
         assertColor(saved, 1240, 1753, front)
     }
+
+    @Test
+    fun passportPagesLieWholeOnTheSheetWithTheirShapeInEveryLayoutAndExport() {
+        // The home "Passport" shortcut preselects it; with "Multiple" the pages wait for done.
+        CameraModel.Credentials.arg1 = CredentialsModel.PASSPORT.ordinal
+        val camera = openCamera()
+        idle(300)
+        assertEquals(MaskType.MASK_NONE, camera.binding.camera.maskView.maskType)
+        touch(camera.binding.tableSwitch.findViewById<TabLayout>(R.id.tableLayout)!!.getTabAt(1)!!.view)
+        val colors = listOf(front, back, Color.rgb(60, 160, 80))
+        colors.forEachIndexed { i, color ->
+            pick(camera, passportPng("passport$i", color)) { camera.viewModel.documents.value?.size == i + 1 }
+        }
+        touch(camera.binding.cameraFinish)
+        val editor = openEditor(shadowOf(camera).nextStartedActivity)
+
+        // Single: one page per sheet, in the middle.
+        shownPages(editor, 3).forEachIndexed { i, page ->
+            val r = placed(page, colors[i]).single()
+            assertEquals(1240f, r.exactCenterX(), 5f)
+            assertEquals(1753f, r.exactCenterY(), 5f)
+        }
+        touch(bottomItem(editor, BottomMenu.ARRENGEMENT))
+        // Double vertical: pages 1 and 2 one above the other, page 3 alone on the second sheet.
+        touch(bottomItem(editor, CredentialLayoutType.DoubleVertical))
+        val vertical = shownPages(editor, 2)
+        val (v1, v2) = placed(vertical[0], colors[0], colors[1])
+        assertTrue("$v1 above $v2", v1.bottom < v2.top && abs(v1.centerX() - v2.centerX()) < 5)
+        placed(vertical[1], colors[2])
+        // Triple vertical: all three down one sheet, in page order.
+        touch(bottomItem(editor, CredentialLayoutType.TripleVertical))
+        val triple = shownPages(editor, 1).single()
+        val (t1, t2, t3) = placed(triple, *colors.toIntArray())
+        assertTrue("$t1, $t2, $t3 top down", t1.bottom < t2.top && t2.bottom < t3.top)
+        // Double horizontal: pages 1 and 2 side by side, page 3 alone on the second sheet.
+        touch(bottomItem(editor, CredentialLayoutType.DoubleHorizontal))
+        val horizontal = shownPages(editor, 2)
+        val (h1, h2) = placed(horizontal[0], colors[0], colors[1])
+        assertTrue("$h1 left of $h2", h1.right < h2.left && abs(h1.top - h2.top) < 5)
+        placed(horizontal[1], colors[2])
+
+        // Exported as laid out: the PDF (MediaStore row 1) and one album image per sheet (rows 2, 3).
+        val resolver = shadowOf(editor.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val pdf = ByteArrayOutputStream()
+        val images = listOf(ByteArrayOutputStream(), ByteArrayOutputStream())
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), pdf)
+        images.forEachIndexed { i, out ->
+            resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 2L), out)
+        }
+        touch(bottomItem(editor, BottomMenu.FINISH))
+        idle(2000) { editor.exportFragment.isResumed }
+        val ways = editor.supportFragmentManager.fragments.filterIsInstance<SaveAndExportFragment>().single()
+            .requireView().findViewById<ExportItemsView>(R.id.export)!!
+        touch(ways.getBinding(ExportWays.PDF)!!.root)
+        // The export ends by offering the PDF to a viewer.
+        idle(20_000) { pdf.size() > 0 && shadowOf(editor).peekNextStartedActivity() != null }
+        Loader.loadPDF(pdf.toByteArray()).use { doc ->
+            assertEquals(2, doc.numberOfPages)
+            // Rendered at 72 dpi, one pixel per point.
+            val sheets = (0..1).map { PDFRenderer(doc).renderImage(it) }
+            sheets.forEach { assertEquals(595, it.width) }
+            val (p1, p2) = sheets.map { it.getRGB(0, 0, it.width, it.height, null, 0, it.width) }
+            val (d1, d2) = placed(p1, 595, colors[0], colors[1])
+            assertTrue("$d1 left of $d2", d1.right < d2.left)
+            placed(p2, 595, colors[2])
+        }
+        touch(ways.getBinding(ExportWays.ALBUM)!!.root)
+        idle(20_000) { images.all { it.size() > 0 } }
+        val saved = images.map { BitmapFactory.decodeByteArray(it.toByteArray(), 0, it.size()) }
+        saved.forEach(::assertA4)
+        val (a1, a2) = placed(saved[0], colors[0], colors[1])
+        assertTrue("$a1 left of $a2", a1.right < a2.left)
+        placed(saved[1], colors[2])
+    }
+
+    /** A landscape passport page (ID-3 shape, 880 x 620 px) in [color] on a plain grey table. */
+    private fun passportPng(name: String, color: Int): Uri {
+        val bmp = Bitmap.createBitmap(1000, 760, Bitmap.Config.ARGB_8888)
+        val c = Canvas(bmp)
+        c.drawColor(Color.rgb(128, 128, 128))
+        c.drawRect(60f, 70f, 940f, 690f, Paint().apply { this.color = color })
+        val f = File(app.cacheDir, "$name.png")
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(f)
+    }
+
+    /** A finger's tap: a touch at the centre of [view], sent to its window. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle(300)
+    }
+
+    /**
+     * Where each of [colors] lies on a sheet of [pixels] rows [width] wide, after checking that it
+     * lies whole on the sheet (clear of every edge) with a passport page's shape (125 x 88 mm).
+     */
+    private fun placed(pixels: IntArray, width: Int, vararg colors: Int): List<Rect> = colors.map { color ->
+        val height = pixels.size / width
+        val r = Rect(width, height, 0, 0)
+        pixels.forEachIndexed { i, p ->
+            if ((0..16 step 8).all { abs((p shr it and 0xff) - (color shr it and 0xff)) < 30 }) {
+                r.set(minOf(r.left, i % width), minOf(r.top, i / width), maxOf(r.right, i % width + 1), maxOf(r.bottom, i / width + 1))
+            }
+        }
+        val state = "#%08x at %s on %d x %d".format(color, r, width, height)
+        assertTrue(state, r.left > 0 && r.top > 0 && r.right < width && r.bottom < height)
+        assertEquals(state, 125f / 88f, r.width().toFloat() / r.height(), 0.03f)
+        r
+    }
+
+    private fun placed(page: Bitmap, vararg colors: Int) =
+        placed(IntArray(page.width * page.height).also { page.getPixels(it, 0, page.width, 0, 0, page.width, page.height) }, page.width, *colors)
 }
