@@ -261,12 +261,12 @@ class CredentialsTest {
         val camera = openCamera()
         idle(300)
         assertEquals(MaskType.MASK_NONE, camera.binding.camera.maskView.maskType)
-        touch(camera.binding.tableSwitch.findViewById<TabLayout>(R.id.tableLayout)!!.getTabAt(1)!!.view)
+        Taps.tap(camera.binding.tableSwitch.findViewById<TabLayout>(R.id.tableLayout)!!.getTabAt(1)!!.view)
         val colors = listOf(front, back, Color.rgb(60, 160, 80))
         colors.forEachIndexed { i, color ->
             pick(camera, passportPng("passport$i", color)) { camera.viewModel.documents.value?.size == i + 1 }
         }
-        touch(camera.binding.cameraFinish)
+        Taps.tap(camera.binding.cameraFinish)
         val editor = openEditor(shadowOf(camera).nextStartedActivity)
 
         // Single: one page per sheet, in the middle.
@@ -275,20 +275,20 @@ class CredentialsTest {
             assertEquals(1240f, r.exactCenterX(), 5f)
             assertEquals(1753f, r.exactCenterY(), 5f)
         }
-        touch(bottomItem(editor, BottomMenu.ARRENGEMENT))
+        Taps.tap(bottomItem(editor, BottomMenu.ARRENGEMENT))
         // Double vertical: pages 1 and 2 one above the other, page 3 alone on the second sheet.
-        touch(bottomItem(editor, CredentialLayoutType.DoubleVertical))
+        Taps.tap(bottomItem(editor, CredentialLayoutType.DoubleVertical))
         val vertical = shownPages(editor, 2)
         val (v1, v2) = placed(vertical[0], colors[0], colors[1])
         assertTrue("$v1 above $v2", v1.bottom < v2.top && abs(v1.centerX() - v2.centerX()) < 5)
         placed(vertical[1], colors[2])
         // Triple vertical: all three down one sheet, in page order.
-        touch(bottomItem(editor, CredentialLayoutType.TripleVertical))
+        Taps.tap(bottomItem(editor, CredentialLayoutType.TripleVertical))
         val triple = shownPages(editor, 1).single()
         val (t1, t2, t3) = placed(triple, *colors.toIntArray())
         assertTrue("$t1, $t2, $t3 top down", t1.bottom < t2.top && t2.bottom < t3.top)
         // Double horizontal: pages 1 and 2 side by side, page 3 alone on the second sheet.
-        touch(bottomItem(editor, CredentialLayoutType.DoubleHorizontal))
+        Taps.tap(bottomItem(editor, CredentialLayoutType.DoubleHorizontal))
         val horizontal = shownPages(editor, 2)
         val (h1, h2) = placed(horizontal[0], colors[0], colors[1])
         assertTrue("$h1 left of $h2", h1.right < h2.left && abs(h1.top - h2.top) < 5)
@@ -303,11 +303,11 @@ class CredentialsTest {
         images.forEachIndexed { i, out ->
             resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, i + 2L), out)
         }
-        touch(bottomItem(editor, BottomMenu.FINISH))
+        Taps.tap(bottomItem(editor, BottomMenu.FINISH))
         idle(2000) { editor.exportFragment.isResumed }
         val ways = editor.supportFragmentManager.fragments.filterIsInstance<SaveAndExportFragment>().single()
             .requireView().findViewById<ExportItemsView>(R.id.export)!!
-        touch(ways.getBinding(ExportWays.PDF)!!.root)
+        Taps.tap(ways.getBinding(ExportWays.PDF)!!.root)
         // The export ends by offering the PDF to a viewer.
         idle(20_000) { pdf.size() > 0 && shadowOf(editor).peekNextStartedActivity() != null }
         Loader.loadPDF(pdf.toByteArray()).use { doc ->
@@ -320,7 +320,7 @@ class CredentialsTest {
             assertTrue("$d1 left of $d2", d1.right < d2.left)
             placed(p2, 595, colors[2])
         }
-        touch(ways.getBinding(ExportWays.ALBUM)!!.root)
+        Taps.tap(ways.getBinding(ExportWays.ALBUM)!!.root)
         idle(20_000) { images.all { it.size() > 0 } }
         val saved = images.map { BitmapFactory.decodeByteArray(it.toByteArray(), 0, it.size()) }
         saved.forEach(::assertA4)
@@ -338,17 +338,6 @@ class CredentialsTest {
         val f = File(app.cacheDir, "$name.png")
         f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(f)
-    }
-
-    /** A finger's tap: a touch at the centre of [view], sent to its window. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        idle(300)
     }
 
     /**
