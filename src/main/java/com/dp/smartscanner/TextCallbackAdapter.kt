@@ -58,6 +58,9 @@ class TextCallbackAdapter(public val kind: Int) : DoubleFunction, TextInclusionS
         return VisualTransformation.a(annotatedString)
     }
 
+    override fun onRemove(value: Any?) {
+    }
+
     companion object {
         @JvmStatic
         fun multiplyAddScale(f: Float, f2: Float, f3: Float, f4: Float): Float {
