@@ -33,7 +33,7 @@ public final class ZeroArgCallable implements Function0 {
             case 1:
                 return OkHttpUtilKt.createLoggingInterceptor();
             case 2:
-                return ((PrivacyAgreementDialog.Companion) null).newInstance();
+                return PrivacyAgreementDialog.Companion.newInstance();
             case 3:
                 return RateLimitedDispatcher.createInstance();
             case 4:
