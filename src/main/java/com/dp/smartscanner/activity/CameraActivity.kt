@@ -151,13 +151,16 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
     }
 
     /**
-     * Runs before super.onResume. When subscribed and documents are still held, capture goes
-     * straight on to the edit flow. Otherwise a lone leftover item is dropped so the camera starts
-     * empty, while two or more items are kept.
+     * Runs before super.onResume. The capture-for-result flow keeps its list as it is. Otherwise,
+     * when subscribed and documents are still held, capture goes straight on to the edit flow.
+     * Otherwise a lone leftover item is dropped so the camera starts empty, while two or more
+     * items are kept.
      */
     override fun onResume() {
         val size = viewModel.documents.value?.size ?: 0
-        if (DpSubscribeManager.isSubscribed() && size > 0) {
+        if (takePhotoForResult) {
+            // captures stay in the list until they are returned to the caller
+        } else if (DpSubscribeManager.isSubscribed() && size > 0) {
             //subscribed with captured documents, jump to edit/detect
             finishCameraToEdite()
         } else if (size == 1) {
