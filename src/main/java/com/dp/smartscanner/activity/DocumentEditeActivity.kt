@@ -33,7 +33,8 @@ import com.dp.smartscanner.vm.DocumentEditeViewModel
 class DocumentEditeActivity : BaseActivity<ActivityFragmentHolderBinding>(), EditActionReceiver {
 
     val editeFragment by lazy {
-        EditeFragment.newInstance()
+        supportFragmentManager.findFragmentByTag("edite") as? EditeFragment
+            ?: EditeFragment.newInstance()
     }
 
     val cropFragment by lazy {
@@ -110,7 +111,7 @@ class DocumentEditeActivity : BaseActivity<ActivityFragmentHolderBinding>(), Edi
             // emission.
             if (!editeFragment.isAdded) {
                 supportFragmentManager.commit {
-                    add(R.id.fragment_container, editeFragment)
+                    add(R.id.fragment_container, editeFragment, "edite")
                 }
             }
         }
