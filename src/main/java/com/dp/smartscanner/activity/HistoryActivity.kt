@@ -29,10 +29,12 @@ class HistoryActivity : BaseActivity<ActivityFragmentHolderBinding>() {
 
         setStatusBarStyleAndFullScreen(statusDark = true, fullScreen = true)
 
-        // The fragment is added on every onCreate call, whether or not a saved state is passed in.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, HistoryFragment.createInstance())
-            commit()
+        // The fragment is added only on a fresh start; a saved state restores the existing one.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.fragment_container, HistoryFragment.createInstance())
+                commit()
+            }
         }
     }
 
