@@ -13,16 +13,17 @@ internal suspend fun CameraActivity.importPickedImage(sourceUri: Uri) {
     // The mask is read before the copy suspends, so it matches the mask at pick time.
     val maskIndex = MaskType.entries.indexOf(binding.camera.maskView.maskType)
     val cacheFile = FileCacheManager.createPrivateCacheFile(".jpg")
-    withContext(Dispatchers.IO) {
-        // If the stream cannot be opened, the empty cache file is still added.
+    val copied = withContext(Dispatchers.IO) {
+        // If the stream cannot be opened, nothing is added.
         contentResolver.openInputStream(sourceUri)?.use { inputStream ->
             FileOutputStream(cacheFile).use { outputStream ->
                 inputStream.copyTo(outputStream)
             }
-        }
+        } != null
     }
 
     hideLoading()
+    if (!copied) return
     viewModel.addUri(
         TypedResource.Image(
             Uri.fromFile(cacheFile),
