@@ -130,8 +130,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), IOnEditedListener {
             windowInsets
         }
 
-        homeFragment = HomeFragment()
-        historyFragment = HistoryFragment.createInstance(false)
+        homeFragment = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            ?: HomeFragment()
+        historyFragment = supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().firstOrNull()
+            ?: HistoryFragment.createInstance(false)
         // Hands back the two instances built above instead of new ones. Any position other than 0
         // or 1 falls back to the home page.
         binding.viewPager.adapter = object: FragmentStateAdapter(this) {
