@@ -258,9 +258,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     companion object {
 
         fun startSettingsActivity(context: Activity) {
-            // The caller's own intent is reused with only the class changed, so its extras carry
-            // over.
-            context.startActivity(context.intent.setClass(context, SettingsActivity::class.java))
+            // A new intent is built, so the caller's own intent and its extras stay untouched.
+            context.startActivity(Intent(context, SettingsActivity::class.java))
         }
 
         @Suppress("UNUSED_PARAMETER")
