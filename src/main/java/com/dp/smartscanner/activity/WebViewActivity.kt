@@ -92,8 +92,10 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
             override fun onPageFinished(view: WebView, newUrl: String) {
             }
 
-            // SSL errors are neither proceeded nor cancelled here
-            override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {}
+            // SSL errors cancel the load
+            override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
+                handler.cancel()
+            }
         }
         binding.webView.webChromeClient = object : WebChromeClient() {
 
