@@ -11,11 +11,11 @@ class ARCoreMeasuredDistanceFragment : ArFragment() {
 
 
     /**
-     * Replaces ArFragment's own session error handling. Super is never called, so no availability
-     * exception is passed on to the base fragment or reported by it.
+     * Extends ArFragment's own session error handling. Every availability exception is passed on
+     * to the base fragment, which reports it to the user.
      */
     override fun handleSessionException(sessionException: UnavailableException) {
-        // Known ARCore availability failures are silently ignored
+        // Known ARCore availability failures are reported by the base fragment below
         if (sessionException is UnavailableArcoreNotInstalledException) {
         }else if (sessionException is UnavailableApkTooOldException) {
         }else if (sessionException is UnavailableSdkTooOldException) {
@@ -23,6 +23,7 @@ class ARCoreMeasuredDistanceFragment : ArFragment() {
         }else {
             sessionException.toString()
         }
+        super.handleSessionException(sessionException)
 
     }
 }
