@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.dp.smartscanner.R
 import com.dp.smartscanner.app.BaseActivity
@@ -36,6 +37,7 @@ import com.google.ar.core.exceptions.UnavailableSdkTooOldException
 import com.google.ar.sceneform.AnchorNode
 import com.google.ar.sceneform.FrameTime
 import com.google.ar.sceneform.Node
+import com.google.ar.sceneform.Scene
 import com.google.ar.sceneform.math.Quaternion
 import com.google.ar.sceneform.math.Vector3
 import com.google.ar.sceneform.rendering.Color
@@ -248,7 +250,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
 
     private fun placeAnchorAtScreenCenter() {
         try {
-            if (!isArReady) return
+            if (!isArReady || isMeasurementComplete) return
 
             val arFragment = this.arFragment ?: return
             val arSceneView = arFragment.arSceneView
@@ -383,7 +385,17 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
             // 绘制最终线段
             drawFinalLine(firstAnchor!!, secondAnchor, measureDistance)
 
-            saveArImageAndNavigateToResult()
+            val scene = arFragment!!.arSceneView.scene
+            scene.addOnUpdateListener(object : Scene.OnUpdateListener {
+                private var saved = false
+                override fun onUpdate(frameTime: FrameTime?) {
+                    if (saved || lineNodeArray.isEmpty() || secondNode.children.isEmpty()) return
+                    saved = true
+                    // The scene walks its listener list while it calls this one: remove it after the frame
+                    Handler(Looper.getMainLooper()).post { scene.removeOnUpdateListener(this) }
+                    saveArImageAndNavigateToResult()
+                }
+            })
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -643,8 +655,9 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
                 }
                 ArCoreApk.Availability.UNKNOWN_CHECKING -> {
                     // 仍在检查ArCore状态
-                    Toast.makeText(this, R.string.ar_error_test_latter, Toast.LENGTH_LONG).show()
-                    showDownloadArDialog()
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) checkArCore(activity)
+                    }, 200)
                 }
                 ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED -> {
                     // 支持ArCore，但是未安装
@@ -706,6 +719,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
         try {
             arFragment?.let {
                 it.arSceneView.pause()
+                remove3DCrosshair()
 
                 val fragmentTransaction = supportFragmentManager.beginTransaction()
                 fragmentTransaction.remove(arFragment!!)
@@ -1049,6 +1063,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
                     }
                 }
             } else {
+                lastDistanceEstimate = Float.MAX_VALUE
                 runOnUiThread {
                     binding.tvDistanceStatus.text = "距离: 无法检测 ❌"
                 }

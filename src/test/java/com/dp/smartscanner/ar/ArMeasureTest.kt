@@ -123,6 +123,8 @@ class ArMeasureTest {
         runFrames()
         device.aim = Pose.makeTranslation(0.3f, 0.3f, -1.6f)
         screen.get().requireViewById<View>(R.id.UI_Post).performClick()
+        // The screenshot waits for a frame that shows the final line
+        runFrames()
         val result = waitForStarted(screen)
         assertEquals(sqrt(0.2 * 0.2 + 0.3 * 0.3 + 0.6 * 0.6), result.getDoubleExtra(ArResultActivity.DISTANCE_VALUE, 0.0), 1e-5)
         // The final line is drawn between the anchors: centred on their midpoint, as long as the distance, along their direction.
