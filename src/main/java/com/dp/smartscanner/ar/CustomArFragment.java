@@ -65,6 +65,7 @@ public class CustomArFragment extends CustomBaseArFragment {
     try {
       super.onResume();
     } catch (Exception ignored) {
+      notifyArNotReady();
     }
   }
 
