@@ -1,5 +1,6 @@
 package com.dp.smartscanner.detect;
 
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -59,14 +60,20 @@ public class BaikeActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) { }
 
             @Override
-            public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) { }
+            public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+                sslErrorHandler.cancel();
+            }
         });
 
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                // Location only for the origin of the page this screen loaded, as in WebViewActivity
+                Uri asking = Uri.parse(origin);
+                Uri loaded = Uri.parse(url);
+                callback.invoke(origin, asking.getHost() != null && asking.getHost().equalsIgnoreCase(loaded.getHost())
+                        && TextUtils.equals(asking.getScheme(), loaded.getScheme()) && asking.getPort() == loaded.getPort(), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
