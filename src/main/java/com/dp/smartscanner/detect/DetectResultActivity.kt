@@ -89,6 +89,7 @@ class DetectResultActivity : AppCompatActivity() {
                 R.string.similarity,
                 percentDecimalFormat.format(score ?: 0f)
             )
+            holder.binding.tvSimilarity.visibility = View.VISIBLE
             holder.binding.tvSimilarity.setTextColor(
                 when {
                     // The label is hidden when there is neither a score nor a probability. A
@@ -108,6 +109,9 @@ class DetectResultActivity : AppCompatActivity() {
                 holder.binding.cardViewMore.visibility = View.VISIBLE
                 holder.binding.cardViewMore.addTouchChildTransparencyListener()
                 holder.binding.cardViewMore.setOnClickListener { openBaike(item, keyword, it) }
+            } else {
+                holder.binding.cardViewMore.visibility = View.GONE
+                holder.binding.cardViewMore.setOnClickListener(null)
             }
         }
 
@@ -180,19 +184,19 @@ class DetectResultActivity : AppCompatActivity() {
                 handleObjectDetect(imageResource!!)
             }
         } else {
-            // Defaults to -1 when no id was passed. If no history row is found, the coroutine just
-            // ends.
+            // Defaults to -1 when no id was passed. If no history row is found, the loading dialog
+            // is hidden and the coroutine ends.
             val id = intent.getLongExtra(HISTORY_ID, -1)
             lifecycleScope.launch(detectErrorHandler) {
                 val detectItem = ScanHistoryManager.loadHistoryById(
                     this@DetectResultActivity, id
-                ) ?: return@launch
+                ) ?: run { progressDialog.hideLoading(); return@launch }
                 // A detection made again updates this entry and uses the category it was saved with.
                 scanHistory = detectItem.historyEntity
                 detectItem.historyEntity.detectCategory?.let { category = it }
                 val typedResource = detectItem.resource
                 // Only image resources are shown here. Any other resource type ends the coroutine.
-                imageResource = typedResource as? TypedResource.Image ?: return@launch
+                imageResource = typedResource as? TypedResource.Image ?: run { progressDialog.hideLoading(); return@launch }
                 binding.imageView.setImageURI(typedResource.uri)
 
                 // Detect again when the stored network result can't be used
