@@ -59,13 +59,15 @@ class WikiListActivity : BaseActivity() {
                 try {
                     val assets = App.context!!.assets
                     val bufferedReader = BufferedReader(InputStreamReader(assets.open("plantwikidata/plant.json")))
-                    var line: String? = bufferedReader.readLine()
+                    bufferedReader.use {
+                        var line: String? = bufferedReader.readLine()
 
-                    // Lines are joined without separators. JSON treats newlines as whitespace, so
-                    // the parsed result is the same.
-                    while (line != null) {
-                        builder.append(line)
-                        line = bufferedReader.readLine()
+                        // Lines are joined without separators. JSON treats newlines as whitespace, so
+                        // the parsed result is the same.
+                        while (line != null) {
+                            builder.append(line)
+                            line = bufferedReader.readLine()
+                        }
                     }
                     wikiListBean = Gson().fromJson(builder.toString(), WikiListBean::class.java)
                 } catch (e: IOException) {
