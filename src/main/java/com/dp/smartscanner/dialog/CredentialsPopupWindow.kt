@@ -65,6 +65,7 @@ class CredentialsPopupWindow(context: Context) : PopupWindow(context)  {
         offsetDp: Float = 30f
     ) {
         this.checkCredentials = model
+        binding.ivGuide.setImageResource(model.guideImage)
         // The previous selection's position is not kept, so every row is rebound.
         adapter.notifyDataSetChanged()
         val gapPx = anchorView.context.dpToPx(offsetDp).toInt()
