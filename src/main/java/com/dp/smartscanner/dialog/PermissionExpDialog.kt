@@ -36,7 +36,7 @@ class PermissionExpDialog(private val activity: Activity) : Dialog(activity, R.s
     }
 
     private fun isActivityValid(): Boolean {
-        // Showing or dismissing against a finishing or destroyed activity is avoided by checking
+        // Showing against a finishing or destroyed activity is avoided by checking
         // this first.
         return !activity.isFinishing && !activity.isDestroyed
     }
@@ -48,8 +48,8 @@ class PermissionExpDialog(private val activity: Activity) : Dialog(activity, R.s
     }
 
     override fun dismiss() {
-        // Skip dismissing once the host activity is finishing or gone
-        if (!isActivityValid() || !isShowing) {
+        // Skip dismissing when the dialog is not showing
+        if (!isShowing) {
             return
         }
         try {
