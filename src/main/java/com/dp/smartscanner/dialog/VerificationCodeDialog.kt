@@ -342,6 +342,9 @@ class VerificationCodeDialog(
                     // Hide loading state
                     (context as? BaseActivity<*>)?.hideLoading()
 
+                    // The dialog may have been closed while the request was pending
+                    if (!isShowing) return@withContext
+
                     // Process result
                     if (result.code == HttpURLConnection.HTTP_OK) {
                         // Trigger verification success callback
