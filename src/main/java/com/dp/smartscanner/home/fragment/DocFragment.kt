@@ -68,27 +68,27 @@ class DocFragment : Fragment(), OnPageSelected {
                 }
             }
         }
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.checkMode.collect { show ->
                 onBackPressedCallback?.isEnabled = show
                 onEditedListener?.onEdited(show)
                 Log.d("enable press", "onPageSelected $show")
             }
         }
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.currentCameraModel.collect { cameraModel ->
                 viewModel.historiesFlow.value =
                     viewModel.classifyList[cameraModel.ordinal].second
             }
         }
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.toastMessage.collect { message ->
                 if (message != null) {
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }
         }
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.searchMode.collect { searching ->
                 if (!searching) {
                     viewModel.separateData()
