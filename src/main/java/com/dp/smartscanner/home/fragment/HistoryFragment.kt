@@ -104,20 +104,20 @@ class HistoryFragment : Fragment(), OnPageSelected {
             }
         }
 
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.checkMode.collect { checkMode ->
                 onBackPressedCallback?.isEnabled = checkMode
                 onEditedListener?.onEdited(checkMode)
             }
         }
 
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.currentCameraModel.collect { cameraModel ->
                 viewModel.historiesFlow.value = viewModel.classifyList[cameraModel.ordinal].second
             }
         }
 
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.toastMessage.collect { msg ->
                 msg?.let {
                     Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
@@ -125,7 +125,7 @@ class HistoryFragment : Fragment(), OnPageSelected {
             }
         }
 
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             viewModel.searchMode.collect { searching ->
                 if (!searching) {
                     viewModel.separateData()
