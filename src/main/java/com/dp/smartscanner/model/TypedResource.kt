@@ -164,7 +164,7 @@ fun TypedResource.toInputStream(): InputStream? {
 suspend fun TypedResource.toRawFileBase64(): String {
     // Reads the whole file into memory on the IO dispatcher; a null stream throws at it!!.
     return withContext(Dispatchers.IO) {
-        App.context!!.contentResolver.openInputStream(uri).let {
+        App.context!!.contentResolver.openInputStream(uri).use {
             Base64.encodeToString(it!!.readBytes(), Base64.DEFAULT)
         }
     }
