@@ -12,6 +12,6 @@ data class ClassifyResult(
     val logId: String,
     @SerializedName("error_code")
     val errorCode: Int,
-    @SerializedName("error_message")
+    @SerializedName("error_msg")
     val errorMessage: String?,
 )
