@@ -153,7 +153,7 @@ object TencentOcr : IOcrProvider {
             val requestBody =
                 reqBody.toRequestBody("application/json; charset=utf-8".toMediaType())
             val resp = api.IDCardOCR(requestBody, tag)
-            Log.e("jhc", resp.toString())
+            Log.e("jhc", "IDCardOCR response received")
             resp
         }
 
