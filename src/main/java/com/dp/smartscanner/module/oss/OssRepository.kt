@@ -34,7 +34,7 @@ object OssRepository {
     private fun getNewOssToken(): OssToken? {
         val request = Request.Builder().url(serverUrl(OSS_TOKEN_URL)).addHeader("pkg", "com.dp.smartscanner").build()
         return try {
-            okHttpClient.newCall(request).execute().takeIf { it.isSuccessful }?.run {
+            okHttpClient.newCall(request).execute().use { response -> response.takeIf { it.isSuccessful }?.run {
                 val json = body?.string() ?: ""
                 val data = JSONObject(json).getJSONObject("data")
                 val ak = data.getString("ak")
@@ -42,7 +42,7 @@ object OssRepository {
                 val token = data.getString("token")
                 val expire = data.getLong("expire")
                 OssToken(ak, sk, token, expire)
-            }
+            } }
         } catch (e: IOException) {
             null
         } catch (e: JSONException) {
@@ -102,6 +102,9 @@ object OssRepository {
         var ossClient = OSSClient(App.context, serverUrl(OSS_ENDPOINT), token.toOSSCredentialProvider(), configuration)
         ossClient.setRegion("cn-hangzhou")
         val request = PutObjectRequest(BUCKET, ossKey, imageData)
+        val metadata = ObjectMetadata()
+        metadata.contentType = "image/jpeg"
+        request.metadata = metadata
         var result = try {
             ossClient.putObject(request)
         } catch (e: ClientException) {
@@ -117,9 +120,6 @@ object OssRepository {
             } ?: return Result.failure(NullPointerException("OssToken is null"))
             runCatching { ossClient.putObject(request) }.getOrElse { return Result.failure(it) }
         }
-        val metadata = ObjectMetadata()
-        metadata.contentType = "image/jpeg"
-        request.metadata = metadata
         return if (result.statusCode in 200..299) Result.success(ossKey) else Result.failure(Exception("上传失败"))
     }
 
