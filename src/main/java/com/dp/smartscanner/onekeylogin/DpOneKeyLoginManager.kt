@@ -264,7 +264,7 @@ class DpOneKeyLoginManager private constructor() {
             0,
             0
         )
-        cancelTvLayoutParams.addRule(RelativeLayout.ALIGN_LEFT, RelativeLayout.TRUE)
+        cancelTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         cancel_tv.text = App.context!!.getString(R.string.xuanz_cancel)
         cancel_tv.setTextColor(mActivity.resources.getColor(R.color.c_9999999))
         cancel_tv.gravity = Gravity.CENTER
