@@ -14,6 +14,7 @@ import com.dp.smartscanner.room.entitys.ScanHistory
 import com.dp.smartscanner.room.entitys.ScanHistoryEntity
 import com.dp.smartscanner.utils.DpPersist
 import com.dp.smartscanner.utils.gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
@@ -293,8 +294,10 @@ object ScanHistoryManager {
             // A null id throws here and is swallowed by the catch, so the rename is silently
             // skipped.
             db.scanHistoryDao().renameScanHistory(ents!!, name)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
-            // A failed rename is ignored
+            // A failed rename is ignored: the callers launch it without a catch
         }
     }
 
