@@ -31,9 +31,10 @@ interface EditHistoryItemDao {
     @Query("SELECT * FROM edit_history WHERE pageId = :pageId ORDER BY time DESC")
     suspend fun getHistoriesForPage(pageId: Long): List<EditHistoryItemEntity>
 
-    // Default body delegates to the time-ordered query
+    // Edit steps for the page in index order; the body sorts the time-ordered query's rows
     @Query("SELECT * FROM edit_history WHERE pageId = :pageId ORDER BY `index` ASC")
-    suspend fun getHistoriesByPageId(pageId: Long): List<EditHistoryItemEntity> = getHistoriesForPage(pageId)
+    suspend fun getHistoriesByPageId(pageId: Long): List<EditHistoryItemEntity> =
+        getHistoriesForPage(pageId).sortedBy { it.index }
     @Query("DELETE FROM edit_history WHERE pageId = :pageId")
     suspend fun deleteByPageId(pageId: Long)
 
