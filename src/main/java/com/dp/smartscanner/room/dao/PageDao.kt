@@ -24,7 +24,7 @@ interface PageDao {
     @Delete
     suspend fun deletePage(page: PageEntity)
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun insertPages(pages: List<PageEntity>): List<Long>
 
     /**

@@ -187,7 +187,7 @@ public final class PageDao_Impl implements PageDao {
                 // One transaction for the whole list; the ids follow the list order.
                 __db.beginTransaction();
                 try {
-                    final List<Long> _result = __insertionAdapterOfPageEntity.insertAndReturnIdsList(pages);
+                    final List<Long> _result = __upsertionAdapterOfPageEntity.upsertAndReturnIdsList(pages);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
