@@ -15,7 +15,7 @@ import com.dp.smartscanner.room.entitys.ScanWithPages
 interface ScanHistoryDao {
     @Upsert
     suspend fun insert(history: ScanHistoryEntity): Long
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun insertAll (histories: List<ScanHistoryEntity>): List<Long>
 
     @Update

@@ -209,7 +209,7 @@ public final class ScanHistoryDao_Impl implements ScanHistoryDao {
             public List<Long> call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    final List<Long> _result = __insertionAdapterOfScanHistoryEntity.insertAndReturnIdsList(histories);
+                    final List<Long> _result = __upsertionAdapterOfScanHistoryEntity.upsertAndReturnIdsList(histories);
                     __db.setTransactionSuccessful();
                     return _result;
                 } finally {
