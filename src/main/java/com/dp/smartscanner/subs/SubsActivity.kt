@@ -481,6 +481,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    hideLoading()
                     // 尝试重新获取支付宝支付密钥
                     CommonTipsDialog(this@SubsActivity)
                         .setContentPadding(30, 0, 30, 0)
