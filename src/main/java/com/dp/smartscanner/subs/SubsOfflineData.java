@@ -18,14 +18,15 @@ public class SubsOfflineData {
         try {
             StringBuilder stringBuilder = new StringBuilder();
             AssetManager assets = App.Companion.getContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open("subsdata/subs_config_product.json")));
-            String line;
-            // Lines are joined without separators. JSON parsing tolerates this because newlines
-            // are only whitespace.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open("subsdata/subs_config_product.json")))) {
+                String line;
+                // Lines are joined without separators. JSON parsing tolerates this because newlines
+                // are only whitespace.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+                return new Gson().fromJson(stringBuilder.toString(), DpSubsConfigProductBean.class);
             }
-            return new Gson().fromJson(stringBuilder.toString(), DpSubsConfigProductBean.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
