@@ -34,8 +34,8 @@ public final class DashView extends View {
 
     float space = BLACK_RATIO * dashWidth;
     float dash = DASH_RATIO * dashWidth;
-    // w / h is an integer division
-    int dashes = (int) ((w / h) / (DASH_RATIO + BLACK_RATIO));
+    // w / h is a float division, so a part of the width beyond a whole multiple of h still counts
+    int dashes = (int) (((float) w / h) / (DASH_RATIO + BLACK_RATIO));
 
     // The translations pile up across the loop, so restore undoes them.
     canvas.save();
