@@ -50,8 +50,9 @@ class DocumentEditePageAdapter(activity: DocumentEditeActivity, private var list
      * The diff needs the old list, so it runs before the field is replaced.
      */
     fun submitList(list: List<Page>) {
-        DiffUtil.calculateDiff(PageDiffCallback(this.list, list)).dispatchUpdatesTo(this)
+        val diff = DiffUtil.calculateDiff(PageDiffCallback(this.list, list))
         this.list = list
+        diff.dispatchUpdatesTo(this)
     }
 
 }
