@@ -101,7 +101,7 @@ fun HistoryItem(
         onLongClick = onLongClick
     ) {
         Box(
-            modifier = modifier.redDot(enable = isNew, offsetY = 13.5.dp, offsetX = 7.dp)
+            modifier = Modifier.redDot(enable = isNew, offsetY = 13.5.dp, offsetX = 7.dp)
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             contentAlignment = Alignment.TopStart
         ) {
@@ -122,7 +122,7 @@ fun HistoryItem(
                 // the check area. The 65dp height matches the thumbnail, and SpaceBetween pins the
                 // name to the top and the info line to the bottom, with the type tag between them.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .weight(1f)
                         .height(65.dp)
                         .padding(horizontal = 10.dp),
