@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -84,7 +85,7 @@ fun HistoryScreen(
     val currentCameraModel1 by viewModel.currentCameraModel.collectAsState()
     val isSearchMode by viewModel.searchMode.collectAsState()
     val context = LocalContext.current
-    val insets = if (viewModel.needFitBottomBar) WindowInsets.systemBars else WindowInsets.systemBars
+    val insets = if (viewModel.needFitBottomBar) WindowInsets.systemBars else WindowInsets.statusBars
 
     // Check mode uses a white background, while the list keeps its own f8f8f8 background.
     Column(
@@ -606,7 +607,7 @@ fun LazyListScope.historyList(
             onLongClick = { onLongClick(history, isCheck) }
         )
         // 分割线
-        if (index != list.size - 1 || index != 0) {
+        if (index != list.size - 1) {
             Box(
                 modifier = Modifier.Companion
                     .padding(horizontal = 16.dp)
