@@ -15,6 +15,7 @@ import com.dp.smartscanner.databinding.FragmentEditePageBinding
 import com.dp.smartscanner.model.Page
 import com.dp.smartscanner.vm.DocumentEditeViewModel
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,7 @@ abstract class AbstractPage : Fragment(), EditActionReceiver, OnPageSelected {
     lateinit var binding: FragmentEditePageBinding
     val viewModel: DocumentEditeViewModel by activityViewModels()
     private var page: Page? = null
+    private var updateJob: Job? = null
     var pageIndex: Int = 0
     /**
      * Throws until onViewCreated has loaded the page.
@@ -68,11 +70,14 @@ abstract class AbstractPage : Fragment(), EditActionReceiver, OnPageSelected {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each emission starts a separate coroutine on the fragment scope, so an update
-                // already running is not cancelled by later emissions or by the view stopping.
+                // Each emission starts a coroutine on the fragment scope and cancels the previous
+                // update, so only the latest one finishes; the view stopping does not cancel it.
                 viewModel.getPageFlow(page!!).collect {
-                    loadWithLoadingView {
+                    updateJob?.cancel()
+                    updateJob = lifecycleScope.launch {
+                        binding.loadingView.visibility = View.VISIBLE
                         onUpdatePage(it.page)
+                        binding.loadingView.visibility = View.GONE
                     }
                 }
             }
