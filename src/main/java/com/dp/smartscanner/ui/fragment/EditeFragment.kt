@@ -171,7 +171,7 @@ class EditeFragment : InsetAwareFragment() {
                 viewModel.fileNameFlow.value=it
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.fileNameFlow.collect {
                 binding.tvTitle.text = it
             }
