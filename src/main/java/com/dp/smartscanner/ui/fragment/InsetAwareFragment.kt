@@ -33,8 +33,11 @@ open class InsetAwareFragment : Fragment(), OnPageSelected {
     fun loadWithLoadingView(block: suspend () -> Unit) {
         lifecycleScope.launch {
             loadingDialog.show()
-            block()
-            loadingDialog.dismiss()
+            try {
+                block()
+            } finally {
+                loadingDialog.dismiss()
+            }
         }
     }
 
