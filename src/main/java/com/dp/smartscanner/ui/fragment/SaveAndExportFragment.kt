@@ -342,7 +342,7 @@ class SaveAndExportFragment : InsetAwareFragment() {
                     uri2.toInputStream()?.use {
                         it.copyTo(output)
                     }
-                }
+                } ?: throw IllegalStateException()
             } catch (_: Exception) {
                 Toast.makeText(requireContext(), R.string.save_fail, Toast.LENGTH_SHORT).show()
                 return
