@@ -5,6 +5,7 @@ import android.util.SizeF
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
@@ -19,6 +20,8 @@ import com.dp.smartscanner.model.Page
 import com.dp.smartscanner.model.PageDiffCallback
 import com.dp.smartscanner.model.TargetedEditAction
 import com.dp.smartscanner.vm.DocumentEditeViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.Collections
 import kotlin.math.max
@@ -86,7 +89,9 @@ class SortFragment : InsetAwareFragment() {
     ) : RecyclerView.Adapter<Adapter.SortViewHolder>() {
 
         inner class SortViewHolder(val binding: ItemSortBinding) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.root) {
+            var thumbnailJob: Job? = null
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortViewHolder {
             val binding =
@@ -115,15 +120,22 @@ class SortFragment : InsetAwareFragment() {
             // This number is set only at bind time. Moves and diffs do not rebind, so
             // updateItemPositionOnly keeps it in step.
             holder.binding.redDot.setNumber(position + 1)
-            lifecycleScope.launch {
-                val icon = viewModel.loadPageBitmap(
-                    requireContext(), item, SizeF(
-                        holder.binding.ivThumbnail.width.toFloat(),
-                        holder.binding.ivThumbnail.height.toFloat()
+            holder.thumbnailJob?.cancel()
+            holder.binding.ivThumbnail.setImageBitmap(null)
+            holder.binding.ivThumbnail.doOnLayout { thumbnail ->
+                holder.thumbnailJob?.cancel()
+                holder.thumbnailJob = lifecycleScope.launch {
+                    val icon = viewModel.loadPageBitmap(
+                        requireContext(), item, SizeF(
+                            thumbnail.width.toFloat(),
+                            thumbnail.height.toFloat()
+                        )
                     )
-                )
 
-                holder.binding.ivThumbnail.setImageBitmap(icon)
+                    if (isActive) {
+                        holder.binding.ivThumbnail.setImageBitmap(icon)
+                    }
+                }
             }
 
             // 拦截条目本身的点击
