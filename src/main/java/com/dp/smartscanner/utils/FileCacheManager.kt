@@ -78,8 +78,7 @@ object FileCacheManager {
         val newFile =
             File(context.filesDir, UUID.randomUUID().toString() + newSuffix)
         return try {
-            file.renameTo(newFile)
-            newFile
+            if (file.renameTo(newFile)) newFile else null
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -88,9 +87,10 @@ object FileCacheManager {
 
     fun saveBitmapWithFile(bitmap: Bitmap, file: File) {
         try {
-            val fos = FileOutputStream(file)
-            // JPEG at quality 100, the highest setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                // JPEG at quality 100, the highest setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
