@@ -50,11 +50,19 @@ object PdfRender {
                     try {
                         PdfRenderer(pfd)
                     } catch (e: Exception) {
+                        pfd.close()
                         return@withContext null
                     }
                 // Each opened document gets its own single-threaded dispatcher for rendering
-                val pdf = Pdf(uri, Dispatchers.IO.limitedParallelism(1), pdfRenderer)
-                openedPdf.add(pdf)
+                val pdf =
+                    synchronized(openedPdf) {
+                        openedPdf.firstOrNull { it.uri == uri }
+                            ?: Pdf(uri, Dispatchers.IO.limitedParallelism(1), pdfRenderer).also {
+                                openedPdf.add(it)
+                            }
+                    }
+                // Another render may have opened the same document first; keep only one renderer.
+                if (pdf.pdfRenderer !== pdfRenderer) pdfRenderer.close()
                 renderBitmapOnOneThread(requireSize, pdf.pdfRenderer, page, pdf.renderThread)
             }
         }
