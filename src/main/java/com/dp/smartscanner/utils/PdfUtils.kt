@@ -16,6 +16,7 @@ suspend fun getPdfPageCount(context: Context, uri: Uri) = withContext(Dispatcher
     val pdfRenderer = try {
         PdfRenderer(pfd)
     } catch (e: Exception) {
+        pfd.close()
         return@withContext 0
     }
     val pageCount = pdfRenderer.pageCount
@@ -33,6 +34,7 @@ suspend fun renderPdfFirstPage(context: Context, uri: Uri) = withContext(Dispatc
     val pdfRenderer = try {
         PdfRenderer(pfd)
     } catch (e: Exception) {
+        pfd.close()
         return@withContext null
     }
     var pdfPage: PdfRenderer.Page = pdfRenderer.openPage(0)
