@@ -89,7 +89,11 @@ internal fun onFadeOutEnd(view: View) {
  */
 fun View.expandToContent() {
     val widthSpec = View.MeasureSpec.makeMeasureSpec(
-        (parent as? View)?.width ?: width, View.MeasureSpec.AT_MOST
+        (parent as? View)?.let { p ->
+            (p.width - p.paddingLeft - p.paddingRight -
+                ((layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin } ?: 0))
+                .coerceAtLeast(0)
+        } ?: width, View.MeasureSpec.AT_MOST
     )
     val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     measure(widthSpec, heightSpec)
