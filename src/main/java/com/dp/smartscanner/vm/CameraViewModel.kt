@@ -27,7 +27,7 @@ class CameraViewModel : ViewModel() {
     var shootingMode: ShootingMode = ShootingMode.SINGLE
 
     private val _documents =
-        MutableLiveData<MutableList<TypedResource>>()
+        MutableLiveData<MutableList<TypedResource>>(mutableListOf())
     val documents: LiveData<MutableList<TypedResource>> =
         _documents
 
