@@ -148,7 +148,7 @@ class DocumentEditeViewModel : ViewModel() {
             val uris = this@DocumentEditeViewModel.uris ?: return@launch
             uris.forEach { uri ->
                 if (uri is TypedResource.Pdf) {
-                    // The renderers PdfRender keeps open for the last splitUris input are closed here.
+                    // The renderers PdfRender keeps open for every splitUris input are closed here.
                     PdfRender.close(uri.uri)
                 }
             }
@@ -190,8 +190,9 @@ class DocumentEditeViewModel : ViewModel() {
     suspend fun CoroutineScope.doAllPage(): List<TypedResource?> {
         // 优先使用单页布局下的页面列表，没有时使用当前页面列表
         val allPages =
-            pagesLayoutArray[CredentialLayoutType.Single.ordinal] ?: pages.value
-            ?: return emptyList()
+            (if (currentLayoutType == CredentialLayoutType.Single) pages.value else null)
+                ?: pagesLayoutArray[CredentialLayoutType.Single.ordinal] ?: pages.value
+                ?: return emptyList()
         return allPages.map { page ->
             async(Dispatchers.IO) {
                 doOnePage(page, needOperationToAllPageList)
@@ -389,6 +390,7 @@ class DocumentEditeViewModel : ViewModel() {
             ExportWays.SHARE_EXCEL -> {
                 val excel = list.firstOrNull() as? TypedResource.Excel ?: return false
                 ShareUtil.openXlsxExternally(context, excel.uri.toFile())
+                return true
             }
 
             ExportWays.ALBUM -> {
@@ -527,7 +529,7 @@ class DocumentEditeViewModel : ViewModel() {
      * copy carrying its page index.
      */
     fun splitUris(list: List<TypedResource>, editType: EditType): List<Page> {
-        uris = list
+        uris = (uris ?: emptyList()) + list
         val pages = arrayListOf<Page>()
         for (res in list) {
             if (res is TypedResource.Image) {
@@ -544,9 +546,8 @@ class DocumentEditeViewModel : ViewModel() {
                     pages.add(
                         Page(res.copy(index = i), editType)
                     )
-                    // This break leaves only this PDF's page loop; the outer loop goes on with the
-                    // next resource.
-                    if (pages.size >= 99) break
+                    // Reaching the cap ends the whole split, so no later resource adds a page.
+                    if (pages.size >= 99) return pages
                 }
             }
         }
