@@ -20,6 +20,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,7 +103,7 @@ class HistoryViewModel : ViewModel() {
                 ensureActive()
                 historiesFlow.value = result
             }catch (ignore:CancellationException){
-                separateData()
+                if (isActive) separateData()
             }
         }
     }
