@@ -180,7 +180,7 @@ class CountPointView @JvmOverloads constructor(
 
     val count: Int
         get() {
-            return points.size - removedPoints.size + handledPoints.size
+            return points.size + handledPoints.size
         }
 
 
@@ -277,7 +277,7 @@ class CountPointView @JvmOverloads constructor(
             }
             // Radius is 0.66 of the averaged half short side, so circles sit inside the detected
             // boxes. For mapped 30x30 rects that is 15 × 0.66 = 9.9 px.
-            pointRadius = if (!list.isEmpty()) (centerR / list.size * 0.66f) else handledPoints.first().height() / 2f
+            pointRadius = if (!list.isEmpty() || !del.isEmpty()) (centerR / (list.size + del.size) * 0.66f) else handledPoints.first().height() / 2f
             numberTextSize = pointRadius / 1.5f
         }
 
@@ -295,9 +295,9 @@ class CountPointView @JvmOverloads constructor(
         this.removedPoints.clear()
         this.points.clear()
         this.srcList.clear()
-        var l = width.toFloat()
+        var l = Float.MAX_VALUE
         var r = 0f
-        var t = height.toFloat()
+        var t = Float.MAX_VALUE
         var b = 0f
         if (list == null || list.isEmpty()) {
             setEmptyPoints()
@@ -761,10 +761,11 @@ class CountPointView @JvmOverloads constructor(
             // Rectangle modes skip the box check and keep their own counter xh, leaving number
             // untouched.
             points.forEach {
-                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2);
+                tempRectF.set(it)
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
+                tempRectF.cx2RectF(tempRectF.centerX(), tempRectF.centerY(), pointRadius * 2)
                 pointPaint.color = pointColor.solidColor
                 pointPaint.style = Paint.Style.STROKE
                 pointPaint.alpha = 255
@@ -781,17 +782,18 @@ class CountPointView @JvmOverloads constructor(
                     val textHeight = numberPaint.descent() - numberPaint.ascent()
                     canvas?.drawText(
                         xh.toString(),
-                        it.centerX() - textWidth / 2f,
-                        it.centerY() + textHeight / 2f - numberPaint.descent(),
+                        tempRectF.centerX() - textWidth / 2f,
+                        tempRectF.centerY() + textHeight / 2f - numberPaint.descent(),
                         numberPaint
                     )
                 }
             }
             handledPoints.forEach {
-                tempRectF.cx2RectF(it.centerX(), it.centerY(), pointRadius * 2)
+                tempRectF.set(it)
                 if (matrix != null) {
                     matrix.mapRect(tempRectF)
                 }
+                tempRectF.cx2RectF(tempRectF.centerX(), tempRectF.centerY(), pointRadius * 2)
                 pointPaint.color = pointColor.addSolidColor
                 pointPaint.style = Paint.Style.STROKE
                 pointPaint.alpha = 255
@@ -808,8 +810,8 @@ class CountPointView @JvmOverloads constructor(
                     val textHeight = numberPaint.descent() - numberPaint.ascent()
                     canvas?.drawText(
                         xh.toString(),
-                        it.centerX() - textWidth / 2f,
-                        it.centerY() + textHeight / 2f - numberPaint.descent(),
+                        tempRectF.centerX() - textWidth / 2f,
+                        tempRectF.centerY() + textHeight / 2f - numberPaint.descent(),
                         numberPaint
                     )
                 }
@@ -862,9 +864,10 @@ class CountPointView @JvmOverloads constructor(
 
     private fun setEmptyPoints() {
         image?.let {
-            // With no points, the radius defaults to a thirtieth of the bitmap width: a 3000 px
-            // wide bitmap gives 100. Without an image, the previous radius is kept.
-            pointRadius = it.width / 15f / 2f
+            // With no points, the radius defaults to a thirtieth of the displayed bitmap width: a
+            // 3000 px wide bitmap at defScale 0.36 gives 36. Without an image, the previous radius
+            // is kept.
+            pointRadius = it.width * defScale / 15f / 2f
             numberTextSize = pointRadius / 1.5f
         }
     }
@@ -1018,10 +1021,8 @@ class CountPointView @JvmOverloads constructor(
                 if (box.left + dragEdge.rect.width() > box.right) {
                     box.left = box.right - dragEdge.rect.width()
                 }
-                if (box.bottom >= imageRect.bottom) {
-                    if (box.top + dragEdge.rect.height() > box.bottom) {
-                        box.bottom = box.top + dragEdge.rect.height()
-                    }
+                if (box.top + dragEdge.rect.height() > box.bottom) {
+                    box.bottom = box.top + dragEdge.rect.height()
                 }
                 if (box.left < imageRect.left) {
                     box.left = imageRect.left
