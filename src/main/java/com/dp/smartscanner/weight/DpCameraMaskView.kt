@@ -191,6 +191,7 @@ class DpCameraMaskView @JvmOverloads constructor(
 
         // The full square is drawn first. The four clearing strokes below then erase the middle of
         // each side, leaving only corner marks `padding` (10dp) long.
+        val count = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
         canvas.drawRect(rectFIdCard, borderPaint)
 
         canvas.drawLine(
@@ -221,6 +222,8 @@ class DpCameraMaskView @JvmOverloads constructor(
             rectFIdCard.bottom,
             clearBorderPaint
         )
+
+        canvas.restoreToCount(count)
 
         drawIdCardHintText(canvas, R.string.count_hint, context.dpToPx(190f))
     }
