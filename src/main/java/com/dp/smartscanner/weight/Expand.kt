@@ -73,7 +73,7 @@ fun Bitmap.save(
     try {
         if (!file.exists()) file.createNewFile()
         os = BufferedOutputStream(FileOutputStream(file))
-        compress(compressFormat, quality, os)
+        if (!compress(compressFormat, quality, os)) return false
         // With recycle true, the bitmap is unusable after saving.
         if (recycle && !isRecycled) recycle()
         return true
