@@ -71,6 +71,7 @@ class ExportItemsView @JvmOverloads constructor(
     fun inflateWithEditeType(type: EditType) {
         // Clears the old views; the call order below sets the top-to-bottom order of the items.
         removeAllViews()
+        bindings.clear()
         when (type) {
             EditType.TABLE -> {
                 inflateExportItem(ExportWays.DOWNLOAD_EXCEL)
