@@ -64,6 +64,8 @@ class ScaleImageView @JvmOverloads constructor(
 
     private val box = RectF()
 
+    private val bitmapBox = RectF()
+
     private val bitmapPoints = FloatArray(8)
 
     private val linePaint = Paint()
@@ -112,7 +114,18 @@ class ScaleImageView @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         image?.let {
-            setImageBitmap(it, box)
+            val m = Matrix()
+            if (imageMatrix.invert(m)) {
+                m.mapRect(bitmapBox, box)
+                val pts = FloatArray(edges.size * 2)
+                edges.forEachIndexed { i, e -> pts[i * 2] = e.x; pts[i * 2 + 1] = e.y }
+                m.mapPoints(pts)
+                setImageBitmap(it, RectF(bitmapBox))
+                imageMatrix.mapPoints(pts)
+                edges.forEachIndexed { i, e -> e.setPosition(pts[i * 2], pts[i * 2 + 1]) }
+            } else {
+                setImageBitmap(it, RectF(bitmapBox))
+            }
         }
     }
 
@@ -154,6 +167,8 @@ class ScaleImageView @JvmOverloads constructor(
                 // not pan.
                 MotionEvent.ACTION_POINTER_UP -> {
                     action = NONE
+                    val remaining = if (event.actionIndex == 0) 1 else 0
+                    downPoint.set(event.getX(remaining), event.getY(remaining))
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -558,6 +573,7 @@ class ScaleImageView @JvmOverloads constructor(
         if (box.bottom > imageRect.bottom) {
             box.bottom = imageRect.bottom
         }
+        setEdgePositionByBox()
         invalidate()
     }
 
@@ -576,11 +592,12 @@ class ScaleImageView @JvmOverloads constructor(
             canvas.drawBitmap(image!!, 0f, 0f, null)
             val invertMatrix = Matrix()
             this.imageMatrix.invert(invertMatrix)
-            val box = this.box
+            val box = RectF(this.box)
             invertMatrix.mapRect(box)
             val rect = RectF(
                 0f, 0f, it.width.toFloat(), it.height.toFloat()
             )
+            canvas.concat(invertMatrix)
             drawMask(canvas, rect, box)
             drawLines(canvas)
             result
@@ -615,6 +632,7 @@ class ScaleImageView @JvmOverloads constructor(
         // mapped into view coordinates.
         image = bitmap
         box.set(boxRect)
+        bitmapBox.set(boxRect)
         imageMatrix.reset()
         imageRect.set(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         val fx = bitmap.width / 2f
