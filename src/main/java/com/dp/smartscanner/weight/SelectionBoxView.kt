@@ -275,7 +275,7 @@ class SelectionBoxView @JvmOverloads constructor(
                 }
                 CountGravity.LEFT_BOTTOM -> {
                     if (box.left + dragEdge!!.rect.width() > box.right) box.left = box.right - dragEdge!!.rect.width()
-                    if (box.bottom >= imageRect.bottom && box.top + dragEdge!!.rect.height() > box.bottom) box.bottom = box.top + dragEdge!!.rect.height()
+                    if (box.top + dragEdge!!.rect.height() > box.bottom) box.bottom = box.top + dragEdge!!.rect.height()
 
                     if (box.left < imageRect.left) box.left = imageRect.left
                     if (box.bottom > imageRect.bottom) box.bottom = imageRect.bottom
@@ -478,7 +478,7 @@ class SelectionBoxView @JvmOverloads constructor(
                     walls()
                     invalidate()
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     action = NONE
                     dragEdge = null
 
@@ -576,5 +576,7 @@ class SelectionBoxView @JvmOverloads constructor(
                 CoverPaintAction.RESET -> coverPaintBitmap?.eraseColor(Color.TRANSPARENT)
             }
         }
+
+        invalidate()
     }
 }
