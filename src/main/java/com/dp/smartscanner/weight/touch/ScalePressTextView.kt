@@ -53,6 +53,10 @@ class ScalePressTextView @JvmOverloads constructor(
                 // Inside the bounds, the click happens at once while the release animation runs.
                 // Outside, AppCompatTextView handles ACTION_UP and its result is returned.
                 if (isInside) {
+                    val cancel = MotionEvent.obtain(event)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.onTouchEvent(cancel)
+                    cancel.recycle()
                     performClick()
                     true
                 } else super.onTouchEvent(event)
