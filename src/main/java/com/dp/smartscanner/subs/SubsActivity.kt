@@ -562,7 +562,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
 
     companion object {
         fun startSubsActivity(context: Activity) {
-            context.startActivity(context.intent.setClass(context, SubsActivity::class.java))
+            context.startActivity(Intent(context, SubsActivity::class.java))
         }
 
         fun onBackClick(activity: SubsActivity, v: View) {
