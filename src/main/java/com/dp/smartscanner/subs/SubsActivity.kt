@@ -545,6 +545,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
+                    hideLoading()
                     Toast.makeText(
                         this@SubsActivity,
                         getString(R.string.xuanz_load_product_failed_try_later),
