@@ -293,6 +293,9 @@ class VerificationCodeDialog(
                 }
 
                 withContext(Dispatchers.Main) {
+                    // The dialog may have been closed while the request was pending
+                    if (!isShowing) return@withContext
+
                     // Process result
                     if (result.code == HttpURLConnection.HTTP_OK) {
                         Toast.makeText(context, context.getString(R.string.verification_code_resent), Toast.LENGTH_SHORT).show()
