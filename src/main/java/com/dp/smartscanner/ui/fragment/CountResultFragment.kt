@@ -74,7 +74,7 @@ class CountResultFragment : InsetAwareFragment() {
             requireActivity().finish()
         }
 
-        lifecycleScope.launchOnUiPosted {
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
             // Every emitted name, including one set by the rename dialog, updates the title and is
             // written to history under that name.
             viewmodel.fileNameFlow.collect {

@@ -214,8 +214,8 @@ class SaveAndExportFragment : InsetAwareFragment() {
             scanHistory = sh
         }
 
-        lifecycleScope.launchOnUiPosted {
-            // Keeps the shown name in step with every rename for as long as the scope runs.
+        viewLifecycleOwner.lifecycleScope.launchOnUiPosted {
+            // Keeps the shown name in step with every rename for as long as the view lives.
             viewModel.fileNameFlow.collect {
                 binding.tvExportName.text = it
             }
