@@ -47,6 +47,11 @@ open class ScalePressFrameLayout @JvmOverloads constructor(
                 super.onTouchEvent(event)
             }
             MotionEvent.ACTION_UP -> {
+                // The base class gets a CANCEL, which clears its pressed state and long-press check
+                val cancel = MotionEvent.obtain(event)
+                cancel.action = MotionEvent.ACTION_CANCEL
+                super.onTouchEvent(cancel)
+                cancel.recycle()
                 if (isScaleEnabled) {
                     // Click only once the release animation has finished
                     animate().scaleX(1f).scaleY(1f).setDuration(duration).withEndAction {
