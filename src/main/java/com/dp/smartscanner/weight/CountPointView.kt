@@ -548,7 +548,11 @@ class CountPointView @JvmOverloads constructor(
                 }
 
                 // 多点抬起检查
-                MotionEvent.ACTION_POINTER_UP -> action = NONE
+                MotionEvent.ACTION_POINTER_UP -> {
+                    action = NONE
+                    val remaining = if (event.actionIndex == 0) 1 else 0
+                    downPoint.set(event.getX(remaining), event.getY(remaining))
+                }
 
                 // 单点抬起检查
                 MotionEvent.ACTION_UP -> {
