@@ -24,10 +24,10 @@ public final class SnapshotObserverHandle implements ObserverHandle {
     public final void dispose() {
         switch (this.type) {
             case 0:
-                ((Snapshot.Companion) null).b((Function2) this.observer);
+                Snapshot.Companion.b((Function2) this.observer);
                 return;
             default:
-                ((Snapshot.Companion) null).a((Function1) this.observer);
+                Snapshot.Companion.a((Function1) this.observer);
                 return;
         }
     }
