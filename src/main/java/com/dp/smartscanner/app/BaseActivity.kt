@@ -64,7 +64,7 @@ abstract class BaseActivity<VB : ViewBinding> : com.dp.smartscanner.detect.BaseA
     }
 
     open fun hideLoading() {
-        if (isValidActivity) {
+        if (!isDestroyed) {
             loadingDialog.hideLoading()
         }
     }
