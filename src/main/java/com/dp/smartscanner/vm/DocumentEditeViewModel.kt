@@ -298,8 +298,8 @@ class DocumentEditeViewModel : ViewModel() {
         // second fails export as items 0 and 1.
         val list = scop.doAllPage().filterNotNull()
         // Card pages always take the layout path: the list changeLayout cached for the current
-        // layout, or the current pages before any switch. Other types get null.
-        val croppedPages = pagesLayoutArray[currentLayoutType.ordinal]
+        // layout other than Single, or the current pages. Other types get null.
+        val croppedPages = (if (currentLayoutType == CredentialLayoutType.Single) null else pagesLayoutArray[currentLayoutType.ordinal])
             ?: pages.value?.takeIf { type == EditType.CARD }
         when (exportType) {
             ExportWays.PDF -> {
