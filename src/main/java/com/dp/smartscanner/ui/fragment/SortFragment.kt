@@ -104,11 +104,11 @@ class SortFragment : InsetAwareFragment() {
         }
 
         fun setDataSource(newList: List<Page>) {
-            val callback = PageDiffCallback(oldList = list, newList = newList)
+            val callback = PageDiffCallback(oldList = list.toList(), newList = newList)
             val diffResult = DiffUtil.calculateDiff(callback)
-            diffResult.dispatchUpdatesTo(this)
             list.clear()
             list.addAll(newList)
+            diffResult.dispatchUpdatesTo(this)
             // A diff does not rebind items that only shifted, so their numbers are refreshed here.
             // For an empty list the range is 0..-1, which does nothing.
             updateItemPositionOnly(0, newList.size - 1)
