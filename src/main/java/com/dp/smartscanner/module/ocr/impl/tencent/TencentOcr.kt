@@ -61,7 +61,7 @@ object TencentOcr : IOcrProvider {
             put("ImageBase64", imageBase64)
         }.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         val resp = api.generalBasicOCR(reqBody, tag)
-        Log.e("jhc", resp.toString())
+        Log.e("jhc", "GeneralBasicOCR response received")
         return@withContext resp.response.toOcrResult(res)
     }
 
@@ -114,7 +114,7 @@ object TencentOcr : IOcrProvider {
                 put("RetBorderCutImage", true)
             }.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             val resp = api.bankCardOCR(reqBody, tag)
-            Log.e("jhc", resp.toString())
+            Log.e("jhc", "BankCardOCR response received")
             resp
         }
 
@@ -177,7 +177,7 @@ object TencentOcr : IOcrProvider {
                 reqBody.toRequestBody("application/json; charset=utf-8".toMediaType()),
                 tag
             )
-            Log.e("jhc", resp.toString())
+            Log.e("jhc", "RecognizeTableAccurateOCR response received")
             resp
         }
 
