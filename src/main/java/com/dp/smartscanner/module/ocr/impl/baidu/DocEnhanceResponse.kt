@@ -11,7 +11,7 @@ data class DocEnhanceResponse(
     val direction: Int,
     @SerializedName("image_processed") val image_processed: String?,
     @SerializedName("pdf_file") val pdf_file_size: String,
-    @SerializedName("error_message") val error_message: String?,
+    @SerializedName("error_msg") val error_message: String?,
     @SerializedName("points") val points: List<Point>?,
     @SerializedName("error_code") val error_code: Int?,
     @SerializedName("result") val result: String?

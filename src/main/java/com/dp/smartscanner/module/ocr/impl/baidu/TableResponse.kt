@@ -20,7 +20,7 @@ data class TableResponse(
     @SerializedName("excel_file")
     val excel_file: String?,
 
-    @SerializedName("error_message")
+    @SerializedName("error_msg")
     val error_message: String?,
     @SerializedName("error_code")
     val error_code: Int?
