@@ -95,7 +95,9 @@ class DocumentEditeActivity : BaseActivity<ActivityFragmentHolderBinding>(), Edi
 
         // Passed documents take precedence. Without them a history id is required, and -1 marks it
         // absent, which closes the screen.
-        if (uris == null) {
+        if (savedInstanceState != null) {
+            // a recreated screen keeps the pages its view model still holds
+        } else if (uris == null) {
             val historyId = intent.getLongExtra(HISTORY_ID, -1)
             if (historyId == -1.toLong()) {
                 finish()
@@ -120,7 +122,7 @@ class DocumentEditeActivity : BaseActivity<ActivityFragmentHolderBinding>(), Edi
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clear()
+        if (isFinishing) viewModel.clear()
     }
 
 
