@@ -122,6 +122,26 @@ class CameraImportTest {
     }
 
     @Test
+    fun captureForTheEditorKeepsItsPageWhenTheScreenComesBackAndReturnsIt() {
+        val controller = Robolectric.buildActivity(CameraActivity::class.java, CameraActivity.takePhotoIntent(app, CameraModel.Document)).setup()
+        val camera = controller.get()
+        idle()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        pick(camera, camera.binding.llAlbum, pagePng("added"))
+        shadowOf(camera).clearNextStartedActivities()
+        // Another screen over the camera (the album picker) pauses it and resumes it.
+        controller.pause().resume()
+        idle()
+        assertEquals(1, camera.viewModel.documents.value!!.size)
+        assertEquals(null, shadowOf(camera).nextStartedActivity)
+
+        camera.binding.cameraFinish.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        val returned = IntentCompat.getParcelableArrayListExtra(shadowOf(camera).resultIntent, CameraActivity.CAPTURED_URIS, TypedResource::class.java)!!
+        assertEquals(1, returned.size)
+    }
+
+    @Test
     fun withoutFreeUsesLeftFinishingGoesToTheSubscriptionScreenAndKeepsThePages() {
         // Three results saved, as ScanHistoryManager counts them.
         repeat(3) { DpPersist.incrementFreeUsageCount(app) }
