@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -23,10 +24,13 @@ import com.dp.smartscanner.ar.ArResult
 import com.dp.smartscanner.ar.ArResultActivity
 import com.dp.smartscanner.detect.DetectResultActivity
 import com.dp.smartscanner.edit.EditHost
+import com.dp.smartscanner.home.fragment.HistoryFragment
 import com.dp.smartscanner.home.Taps
 import com.dp.smartscanner.model.BottomMenu
 import com.dp.smartscanner.model.CameraModel
 import com.dp.smartscanner.model.DetectCategoryEnum
+import com.dp.smartscanner.model.EditHistoryItem
+import com.dp.smartscanner.model.OperationType
 import com.dp.smartscanner.model.Page
 import com.dp.smartscanner.model.TypedResource
 import com.dp.smartscanner.room.AppDatabase
@@ -102,6 +106,26 @@ class HistoryTest {
     }
 
     private fun title(a: Activity) = a.findViewById<TextView>(R.id.tv_title)?.text?.toString()
+
+    @Test
+    fun aReopenedPageKeepsItsEditsInTheOrderMade() {
+        val id = runBlocking(Dispatchers.IO) {
+            val page = Page(scan, EditType.DOCUMENT_SCAN)
+            page.historyStack.add(EditHistoryItem(scan, scan, OperationType.CROP_OR_ROTATE, time = 1))
+            page.historyStack.add(EditHistoryItem(scan, scan, OperationType.DOC_ENHANCE, time = 2))
+            ScanHistoryManager.savePagesHistory(app, listOf(page), CameraModel.Document, EditType.DOCUMENT_SCAN, "Two edits")!!
+        }
+        val pages = runBlocking(Dispatchers.IO) { ScanHistoryManager.retrievePages(app, id)!!.pages!! }
+        assertEquals(listOf(OperationType.CROP_OR_ROTATE, OperationType.DOC_ENHANCE), pages[0].historyStack.map { it.operation })
+    }
+
+    @Test
+    fun theHistoryScreenRecreatedShowsOneList() {
+        val state = Bundle()
+        Robolectric.buildActivity(HistoryActivity::class.java).setup().saveInstanceState(state)
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup(state).get()
+        assertEquals(1, history.supportFragmentManager.fragments.count { it is HistoryFragment })
+    }
 
     @Test
     fun listFilterSearchReopenAndDelete() {
