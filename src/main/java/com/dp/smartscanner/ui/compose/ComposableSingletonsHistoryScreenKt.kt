@@ -13,7 +13,7 @@ object ComposableSingletonsHistoryScreenKt {
      * The null content description marks the close image as decorative, so accessibility services
      * skip it.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val cancelIcon: @Composable () -> Unit = {
         Image(
             painterResource(R.drawable.close),
             null,

@@ -21,13 +21,13 @@ object ComposableSingletonsHomeScreenKt {
     /**
      * Fixed 25.dp gap above the recent-use header.
      */
-    internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+    internal val recentUseSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(25.dp))
     }
     /**
      * Section title, inset 20.dp on both sides.
      */
-    internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    internal val recentUseTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.recent_use),
             modifier = Modifier.padding(horizontal = 20.dp),
@@ -35,7 +35,7 @@ object ComposableSingletonsHomeScreenKt {
             fontSize = 15.sp
         )
     }
-    internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyHistoryItem: @Composable LazyItemScope.() -> Unit = {
         HomeEmptyItem(Modifier.fillMaxWidth())
     }
 }

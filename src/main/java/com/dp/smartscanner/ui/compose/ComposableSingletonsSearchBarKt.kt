@@ -12,7 +12,7 @@ object ComposableSingletonsSearchBarKt {
     /**
      * The string is the icon's accessibility label, which screen readers announce.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val clearIcon: @Composable () -> Unit = {
         Icon(
             painterResource(R.drawable.close_icon),
             "清除",

@@ -292,7 +292,7 @@ fun BottomEditeBar(
             title = stringResource(R.string.cancel),
             enabled = true,
             onClick = onCancel,
-            icon = ComposableSingletonsHistoryScreenKt.lambda1
+            icon = ComposableSingletonsHistoryScreenKt.cancelIcon
         )
     }
 }

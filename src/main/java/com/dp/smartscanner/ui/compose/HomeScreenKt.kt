@@ -211,11 +211,11 @@ fun HomeContent(
                     onCameraModeClick = onCameraModeClick
                 )
             }
-            item(content = ComposableSingletonsHomeScreenKt.lambda1)
-            item(content = ComposableSingletonsHomeScreenKt.lambda2)
+            item(content = ComposableSingletonsHomeScreenKt.recentUseSpacer)
+            item(content = ComposableSingletonsHomeScreenKt.recentUseTitle)
             // An empty history shows a single placeholder item instead of any history rows.
             if (allHistories.isEmpty()) {
-                item(content = ComposableSingletonsHomeScreenKt.lambda3)
+                item(content = ComposableSingletonsHomeScreenKt.emptyHistoryItem)
             } else {
                 historyList(allHistories, viewModel, formatter, false, context)
             }

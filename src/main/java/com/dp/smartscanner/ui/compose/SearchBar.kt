@@ -94,7 +94,7 @@ fun SearchBar(
                     onSearchTextChanged("")
                     onQueryClick()
                 },
-                content = ComposableSingletonsSearchBarKt.lambda1
+                content = ComposableSingletonsSearchBarKt.clearIcon
             )
         }
     }
