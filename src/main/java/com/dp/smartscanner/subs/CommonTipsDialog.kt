@@ -9,7 +9,7 @@ import com.dp.smartscanner.dialog.BaseDialog
 import com.dp.smartscanner.utils.ScreenUtil
 
 /**
- * A title, a message and two buttons, built by chaining and shown by h(title, message). The
+ * A title, a message and two buttons, built by chaining and shown by show(title, message). The
  * context must be an activity.
  */
 class CommonTipsDialog(context: Context) : BaseDialog(context) {
@@ -59,7 +59,7 @@ class CommonTipsDialog(context: Context) : BaseDialog(context) {
     }
 
     /** Sets the title and message and shows the dialog. */
-    fun h(title: String, message: String): CommonTipsDialog {
+    fun show(title: String, message: String): CommonTipsDialog {
         tvTitle.text = title
         tvMsg.text = message
         show()

@@ -316,7 +316,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                                 showVerificationCodeDialog(phoneNumber)
                             })
                             .autoHideAfterOnClick(true)
-                            .h("发送验证码失败", "可能是网络不给力，是否重试？")
+                            .show("发送验证码失败", "可能是网络不给力，是否重试？")
                     }
                 }
             } catch (e: Exception) {
@@ -341,7 +341,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                             showVerificationCodeDialog(phoneNumber)
                         })
                         .autoHideAfterOnClick(true)
-                        .h(message, detailedMessage)
+                        .show(message, detailedMessage)
                 }
             }
         }
@@ -490,7 +490,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
                             goToAliPay()
                         })
                         .autoHideAfterOnClick(true)
-                        .h("获取支付宝支付密钥失败", "可能是数据太多，是否重新获取？")
+                        .show("获取支付宝支付密钥失败", "可能是数据太多，是否重新获取？")
                 }
             }
         }
