@@ -245,13 +245,13 @@ class CountPointView @JvmOverloads constructor(
             // in buckets 0 and 1, while 41 and 79 share bucket 1. This order fixes the numbers
             // drawn in circleNumber mode.
             list.sortedWith { o1, o2 ->
-                val col = (o1.centerY() / rectHeight).toInt()
-                val row = (o2.centerY() / rectHeight).toInt()
+                val row1 = (o1.centerY() / rectHeight).toInt()
+                val row2 = (o2.centerY() / rectHeight).toInt()
 
-                if (col == row) {
+                if (row1 == row2) {
                     o1.centerX().compareTo(o2.centerX())
                 } else {
-                    col.compareTo(row)
+                    row1.compareTo(row2)
                 }
             }.forEach {
                 val rect = RectF(it)
@@ -305,13 +305,13 @@ class CountPointView @JvmOverloads constructor(
             val rectHeight = list.first().height()
             var centerR = 0f
             list.sortedWith { o1, o2 ->
-                val col = (o1.centerY() / rectHeight).toInt()
-                val row = (o2.centerY() / rectHeight).toInt()
+                val row1 = (o1.centerY() / rectHeight).toInt()
+                val row2 = (o2.centerY() / rectHeight).toInt()
 
-                if (col == row) {
+                if (row1 == row2) {
                     o1.centerX().compareTo(o2.centerX())
                 } else {
-                    col.compareTo(row)
+                    row1.compareTo(row2)
                 }
             }.forEach {
                 val rect = RectF(it)
