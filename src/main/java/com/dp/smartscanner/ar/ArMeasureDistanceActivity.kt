@@ -56,9 +56,9 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
         // AR 配置常量
         const val PREVIEW_LINE_THROTTLE_MS = 16L  // 预览线更新节流（60fps）
         const val PREVIEW_LINE_HIDE_THROTTLE_MS = 33L  // 预览线更新节流（30fps）
-        const val DISTANCE_UPDATE_THRESHOLD = 0.002f  // 十字准星移动阈值（米）
+        const val CROSSHAIR_MOVE_THRESHOLD = 0.002f  // 十字准星移动阈值（米）
         const val LIGHT_UPDATE_THRESHOLD = 0.1f  // 光线估计更新阈值
-        const val DISTANCE_UPDATE_THRESHOLD2 = 0.1f  // 距离更新阈值（米）
+        const val DISTANCE_UPDATE_THRESHOLD = 0.1f  // 距离更新阈值（米）
 
         // 虚线配置
         const val DASHED_LINE_SEGMENT_LENGTH = 0.015f  // 虚线段长度（米）
@@ -1051,7 +1051,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
             if (hitTestResults.isNotEmpty()) {
                 val distance = hitTestResults[0].distance
                 // 只有当距离发生变化时才更新UI
-                if (kotlin.math.abs(distance - lastDistanceEstimate) > Constants.DISTANCE_UPDATE_THRESHOLD2) {
+                if (kotlin.math.abs(distance - lastDistanceEstimate) > Constants.DISTANCE_UPDATE_THRESHOLD) {
                     lastDistanceEstimate = distance
                     runOnUiThread {
                         val distanceStatus = when {
@@ -1112,7 +1112,7 @@ class ArMeasureDistanceActivity : BaseActivity<ActivityArMeasureDistanceBinding>
     private fun hasPositionChanged(currentPos: Vector3): Boolean {
         val lastPos = lastCrossHairPosition ?: return true
         val distance = Vector3.subtract(currentPos, lastPos).length()
-        return distance > Constants.DISTANCE_UPDATE_THRESHOLD
+        return distance > Constants.CROSSHAIR_MOVE_THRESHOLD
     }
 
     /**
