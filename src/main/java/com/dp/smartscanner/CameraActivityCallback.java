@@ -25,7 +25,7 @@ public final class CameraActivityCallback implements ActivityResultCallback, For
 
    @Override
    public void b(ForwardScope scope, ArrayList deniedList) {
-      CameraActivity.onForwardToSettings2$lambda$4(this.activity, scope, deniedList);
+      CameraActivity.onForwardToSettings$lambda$4(this.activity, scope, deniedList);
    }
 
    @Override

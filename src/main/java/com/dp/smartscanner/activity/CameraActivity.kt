@@ -701,7 +701,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
         // onPermissionResult whatever the outcome.
         PermissionMediator(this)
             .permissions(Manifest.permission.CAMERA)
-            .onForwardToSettings(::onForwardToSettings2)
+            .onForwardToSettings(::onForwardToSettings)
             .request(::onPermissionResult)
     }
 
@@ -709,7 +709,7 @@ class CameraActivity : BaseActivity<ActivityCountCameraBinding>() {
      * PermissionX calls this when the permission can no longer be requested in-app, so the app's
      * system settings page is opened.
      */
-    private fun onForwardToSettings2(
+    private fun onForwardToSettings(
         scope: ForwardScope,
         deniedList: List<String>
     ) {
