@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class NewMainStateAction implements Function0 {
     public final int kind;
-    public final NewMainActivity this$0;
+    public final NewMainActivity activity;
 
     public NewMainStateAction(NewMainActivity newMainActivity, int i) {
         this.kind = i;
-        this.this$0 = newMainActivity;
+        this.activity = newMainActivity;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -18,10 +18,10 @@ public final class NewMainStateAction implements Function0 {
         // with the same activity.
         switch (this.kind) {
             case 0:
-                this.this$0.openSettings(this.this$0);
+                this.activity.openSettings(this.activity);
                 return Unit.INSTANCE;
             default:
-                this.this$0.navigateToSubscriptionIfNotVip(this.this$0);
+                this.activity.navigateToSubscriptionIfNotVip(this.activity);
                 return Unit.INSTANCE;
         }
     }
