@@ -30,7 +30,7 @@ public final class RenderNodeHelper2 {
      * Each factory builds a new node every call; the string is only a debug name that tells the
      * layers apart.
      */
-    public static RenderNode createOffscreenLayer$ui_graphics_release() {
+    public static RenderNode createOffscreenLayer() {
         return new RenderNode("OffscreenLayer.main");
     }
 
@@ -49,11 +49,11 @@ public final class RenderNodeHelper2 {
         return propertyMapper.mapInt("iconPadding", com.google.android.material.R.attr.iconPadding);
     }
 
-    public static RenderNode createGraphicsLayer$ui_graphics_release() {
+    public static RenderNode createGraphicsLayer() {
         return new RenderNode("graphicsLayer");
     }
 
-    public static RenderNode createOffscreenShadowLayer$ui_graphics_release() {
+    public static RenderNode createOffscreenShadowLayer() {
         return new RenderNode("OffscreenLayer.shadow");
     }
 
