@@ -126,10 +126,10 @@ class HistoryViewModel : ViewModel() {
             try {
                 // allHistoriesFlow is trimmed after each deletion, so rows already deleted stay
                 // removed if a later one fails.
-                for (it in selectedItems) {
-                    AppDatabase.getDatabase(App.context!!).scanHistoryDao().delete(it.value.historyEntity)
+                for (entry in selectedItems) {
+                    AppDatabase.getDatabase(App.context!!).scanHistoryDao().delete(entry.value.historyEntity)
                     toastMessage.value = context.getString(R.string.delete_success)
-                    allHistoriesFlow.emit(allHistoriesFlow.value.filter { it2 -> it2.historyEntity.id != it.value.historyEntity.id })
+                    allHistoriesFlow.emit(allHistoriesFlow.value.filter { history -> history.historyEntity.id != entry.value.historyEntity.id })
                 }
                 selectedItems.clear()
                 separateData()

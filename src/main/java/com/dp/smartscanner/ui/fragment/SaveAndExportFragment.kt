@@ -332,14 +332,14 @@ class SaveAndExportFragment : InsetAwareFragment() {
      * document.
      */
     private fun saveExcel(uri: Uri) {
-        val uri2 = viewModel.pages.value?.firstOrNull()
+        val excelResource = viewModel.pages.value?.firstOrNull()
             ?.historyStack
             ?.lastOrNull()
             ?.handledResource
-        if (uri2 is TypedResource.Excel) {
+        if (excelResource is TypedResource.Excel) {
             try {
                 requireActivity().contentResolver.openOutputStream(uri)?.use { output ->
-                    uri2.toInputStream()?.use {
+                    excelResource.toInputStream()?.use {
                         it.copyTo(output)
                     }
                 } ?: throw IllegalStateException()
