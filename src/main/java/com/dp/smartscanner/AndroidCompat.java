@@ -63,11 +63,11 @@ public final class AndroidCompat {
     }
 
     /**
-     * i must be a justification mode constant such as JUSTIFICATION_MODE_NONE or
+     * justificationMode must be a constant such as JUSTIFICATION_MODE_NONE or
      * JUSTIFICATION_MODE_INTER_WORD.
      */
-    public static void setJustification(StaticLayout.Builder builder, int i) {
-        builder.setJustificationMode(i);
+    public static void setJustification(StaticLayout.Builder builder, int justificationMode) {
+        builder.setJustificationMode(justificationMode);
     }
 
     public static void registerInstallReceiver(InstallActivity installActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {

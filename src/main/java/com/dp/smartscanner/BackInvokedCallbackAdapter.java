@@ -12,8 +12,8 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
     public final int kind;
     public final Object obj;
 
-    public BackInvokedCallbackAdapter(Object obj, int i) {
-        this.kind = i;
+    public BackInvokedCallbackAdapter(Object obj, int kind) {
+        this.kind = kind;
         this.obj = obj;
     }
 

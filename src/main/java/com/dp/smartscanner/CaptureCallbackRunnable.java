@@ -16,8 +16,8 @@ public final class CaptureCallbackRunnable implements Runnable {
     public final int kind;
     public final CaptureConfig captureConfig;
 
-    public CaptureCallbackRunnable(CaptureConfig captureConfig, int i) {
-        this.kind = i;
+    public CaptureCallbackRunnable(CaptureConfig captureConfig, int kind) {
+        this.kind = kind;
         this.captureConfig = captureConfig;
     }
 

@@ -14,8 +14,8 @@ public final class CompleterResolver implements CallbackToFutureAdapter.Resolver
     public final String name;
     public final AtomicReference completerReference;
 
-    public CompleterResolver(AtomicReference atomicReference, String str, int i) {
-        this.kind = i;
+    public CompleterResolver(AtomicReference atomicReference, String str, int kind) {
+        this.kind = kind;
         this.completerReference = atomicReference;
         this.name = str;
     }

@@ -28,10 +28,10 @@ public final class ContentInfoHelper {
     }
 
     /**
-     * n is the content source and is passed through unchanged.
+     * The content source is passed through unchanged.
      */
-    public static ContentInfo.Builder newContentInfoBuilder(final ClipData clipData, final int n) {
-        return new ContentInfo.Builder(clipData, n);
+    public static ContentInfo.Builder newContentInfoBuilder(final ClipData clipData, final int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static RoundedCorner getTopLeftRoundedCorner(final WindowInsets windowInsets) {
@@ -50,10 +50,10 @@ public final class ContentInfoHelper {
     }
 
     /**
-     * n is the virtual child id within the view identified by autofillId.
+     * virtualChildId names a virtual child within the view identified by autofillId.
      */
-    public static ViewTranslationRequest.Builder newTranslationRequestBuilder(final AutofillId autofillId, final long n) {
-        return new ViewTranslationRequest.Builder(autofillId, n);
+    public static ViewTranslationRequest.Builder newTranslationRequestBuilder(final AutofillId autofillId, final long virtualChildId) {
+        return new ViewTranslationRequest.Builder(autofillId, virtualChildId);
     }
 
     public static void noOp() {
@@ -62,8 +62,8 @@ public final class ContentInfoHelper {
     /**
      * setFlags replaces any flags already set instead of adding to them.
      */
-    public static void setContentFlags(final ContentInfo.Builder builder, final int n) {
-        builder.setFlags(n);
+    public static void setContentFlags(final ContentInfo.Builder builder, final int flags) {
+        builder.setFlags(flags);
     }
 
     public static void setContentLinkUri(final ContentInfo.Builder builder, final Uri uri) {

@@ -7,8 +7,8 @@ import java.util.concurrent.Executor;
 public final class ExecutorSwitch implements Executor {
     public final int caseId;
 
-    public ExecutorSwitch(int i) {
-        this.caseId = i;
+    public ExecutorSwitch(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override // java.util.concurrent.Executor

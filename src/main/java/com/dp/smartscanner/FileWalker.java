@@ -25,10 +25,10 @@ public final class FileWalker {
     }
 
     /**
-     * i is the maximum depth handed to Files.walkFileTree. IOException from the walk propagates to
-     * the caller.
+     * maxDepth is handed to Files.walkFileTree as its maximum depth. IOException from the walk
+     * propagates to the caller.
      */
-    public static void walkTree(Path path, Set set, int i, FileVisitor fileVisitor) throws IOException {
-        Files.walkFileTree(path, set, i, fileVisitor);
+    public static void walkTree(Path path, Set set, int maxDepth, FileVisitor fileVisitor) throws IOException {
+        Files.walkFileTree(path, set, maxDepth, fileVisitor);
     }
 }

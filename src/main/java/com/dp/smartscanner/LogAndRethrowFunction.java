@@ -9,9 +9,9 @@ public final class LogAndRethrowFunction implements Function {
     public final String tag;
     public final String message;
 
-    public LogAndRethrowFunction(String str, String str2) {
-        this.tag = str;
-        this.message = str2;
+    public LogAndRethrowFunction(String tag, String message) {
+        this.tag = tag;
+        this.message = message;
     }
 
     @Override // java.util.function.Function

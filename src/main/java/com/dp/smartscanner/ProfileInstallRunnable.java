@@ -17,8 +17,8 @@ public final class ProfileInstallRunnable implements Runnable {
     public final int type;
     public final Context context;
 
-    public ProfileInstallRunnable(Context context, int i) {
-        this.type = i;
+    public ProfileInstallRunnable(Context context, int type) {
+        this.type = type;
         this.context = context;
     }
 

@@ -11,8 +11,8 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final RenameDialog dialog;
 
-    public RenameDialogClickListener(RenameDialog renameDialog, int n) {
-        this.kind = n;
+    public RenameDialogClickListener(RenameDialog renameDialog, int kind) {
+        this.kind = kind;
         this.dialog = renameDialog;
     }
 

@@ -15,10 +15,10 @@ import android.view.View;
  * level 31, so callers must check the SDK version first.
  */
 public final class RenderEffectHelper {
-    public static RenderEffect blurEffect(float f, float f2, RenderEffect renderEffect) {
+    public static RenderEffect blurEffect(float radiusX, float radiusY, RenderEffect renderEffect) {
         // CLAMP repeats edge pixels where the blur samples past the bounds, instead of leaving
         // transparent borders.
-        return RenderEffect.createBlurEffect(f, f2, renderEffect, Shader.TileMode.CLAMP);
+        return RenderEffect.createBlurEffect(radiusX, radiusY, renderEffect, Shader.TileMode.CLAMP);
     }
 
     /**

@@ -11,12 +11,12 @@ import android.view.Window;
  * Callers must not reach these on releases that lack them.
  */
 public final class RenderNodeCompat {
-    public static void setClipToBounds(RenderNode renderNode, boolean z) {
-        renderNode.setClipToBounds(z);
+    public static void setClipToBounds(RenderNode renderNode, boolean clipToBounds) {
+        renderNode.setClipToBounds(clipToBounds);
     }
 
-    public static void setClipToOutline(RenderNode renderNode, boolean z) {
-        renderNode.setClipToOutline(z);
+    public static void setClipToOutline(RenderNode renderNode, boolean clipToOutline) {
+        renderNode.setClipToOutline(clipToOutline);
     }
 
     public static void setHasOverlappingRendering(RenderNode renderNode) {
@@ -25,15 +25,15 @@ public final class RenderNodeCompat {
     }
 
     // Cursor option 0 is Paint.CURSOR_AFTER.
-    public static int getTextRunCursorAfter(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
-        // The context runs from 0 to i and the direction is fixed left to right; i2 is the offset
-        // the cursor moves from.
-        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 0);
+    public static int getTextRunCursorAfter(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
+        // The context runs from 0 to contextEnd and the direction is fixed left to right; offset is
+        // where the cursor moves from.
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
     }
 
     // Cursor option 2 is Paint.CURSOR_BEFORE.
-    public static int getTextRunCursorBefore(TextPaint textPaint, CharSequence charSequence, int i, int i2) {
-        return textPaint.getTextRunCursor(charSequence, 0, i, false, i2, 2);
+    public static int getTextRunCursorBefore(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
     }
 
     public static RenderNode createOverscrollRenderNode() {
@@ -50,10 +50,10 @@ public final class RenderNodeCompat {
         renderNode.setOutline(outline);
     }
 
-    public static void setPosition(RenderNode renderNode, int i, int i2) {
-        // Left and top are always 0, so i and i2 act as width and height. For example, (100, 40)
-        // gives bounds from 0,0 to 100,40.
-        renderNode.setPosition(0, 0, i, i2);
+    public static void setPosition(RenderNode renderNode, int width, int height) {
+        // Left and top are always 0, so width and height become right and bottom. For example,
+        // (100, 40) gives bounds from 0,0 to 100,40.
+        renderNode.setPosition(0, 0, width, height);
     }
 
     public static void setScaleX(RenderNode renderNode, float f) {

@@ -11,8 +11,8 @@ public final class ShowKeyboardRunnable implements Runnable {
     public final int kind;
     public final View view;
 
-    public ShowKeyboardRunnable(int i, View view) {
-        this.kind = i;
+    public ShowKeyboardRunnable(int kind, View view) {
+        this.kind = kind;
         this.view = view;
     }
 

@@ -10,9 +10,9 @@ public final class SideSheetAccessibilityCommand implements AccessibilityViewCom
     public final int action;
     public final SideSheetBehavior sideSheet;
 
-    public SideSheetAccessibilityCommand(SideSheetBehavior sideSheetBehavior, int i) {
+    public SideSheetAccessibilityCommand(SideSheetBehavior sideSheetBehavior, int action) {
         this.sideSheet = sideSheetBehavior;
-        this.action = i;
+        this.action = action;
     }
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand

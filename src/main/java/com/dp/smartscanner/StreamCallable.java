@@ -10,8 +10,8 @@ public final class StreamCallable implements Callable {
     public final int caseId;
     public final ByteArrayInputStream stream;
 
-    public StreamCallable(ByteArrayInputStream byteArrayInputStream, int i) {
-        this.caseId = i;
+    public StreamCallable(ByteArrayInputStream byteArrayInputStream, int caseId) {
+        this.caseId = caseId;
         this.stream = byteArrayInputStream;
     }
 

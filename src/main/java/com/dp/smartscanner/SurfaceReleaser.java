@@ -9,8 +9,8 @@ public final class SurfaceReleaser implements Runnable {
     public final int kind;
     public final DeferrableSurface surface;
 
-    public SurfaceReleaser(DeferrableSurface deferrableSurface, int i) {
-        this.kind = i;
+    public SurfaceReleaser(DeferrableSurface deferrableSurface, int kind) {
+        this.kind = kind;
         this.surface = deferrableSurface;
     }
 

@@ -13,8 +13,8 @@ public final class TransformationNotifier implements Runnable {
     public final SurfaceRequest.TransformationInfo info;
     public final SurfaceRequest.TransformationInfoListener listener;
 
-    public TransformationNotifier(SurfaceRequest.TransformationInfoListener transformationInfoListener, SurfaceRequest.TransformationInfo transformationInfo, int i) {
-        this.kind = i;
+    public TransformationNotifier(SurfaceRequest.TransformationInfoListener transformationInfoListener, SurfaceRequest.TransformationInfo transformationInfo, int kind) {
+        this.kind = kind;
         this.listener = transformationInfoListener;
         this.info = transformationInfo;
     }

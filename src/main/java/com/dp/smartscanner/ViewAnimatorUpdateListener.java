@@ -13,8 +13,8 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
     public final int type;
     public final View view;
 
-    public ViewAnimatorUpdateListener(int i, View view) {
-        this.type = i;
+    public ViewAnimatorUpdateListener(int type, View view) {
+        this.type = type;
         this.view = view;
     }
 

@@ -9,8 +9,8 @@ public final class MainUpdateClickListener implements View.OnClickListener {
     public final UpdateBean bean;
     public final int kind;
 
-    public MainUpdateClickListener(UpdateBean updateBean, MainActivity mainActivity, int i) {
-        this.kind = i;
+    public MainUpdateClickListener(UpdateBean updateBean, MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.bean = updateBean;
         this.activity = mainActivity;
     }

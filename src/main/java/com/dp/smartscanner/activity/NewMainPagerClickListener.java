@@ -11,8 +11,8 @@ public final class NewMainPagerClickListener implements View.OnClickListener {
     public final PagerState pagerState;
     public final CoroutineScope scope;
 
-    public NewMainPagerClickListener(CoroutineScope coroutineScope, PagerState pagerState, int i) {
-        this.kind = i;
+    public NewMainPagerClickListener(CoroutineScope coroutineScope, PagerState pagerState, int kind) {
+        this.kind = kind;
         this.scope = coroutineScope;
         this.pagerState = pagerState;
     }

@@ -7,8 +7,8 @@ public final class NewMainStateAction implements Function0 {
     public final int kind;
     public final NewMainActivity activity;
 
-    public NewMainStateAction(NewMainActivity newMainActivity, int i) {
-        this.kind = i;
+    public NewMainStateAction(NewMainActivity newMainActivity, int kind) {
+        this.kind = kind;
         this.activity = newMainActivity;
     }
 

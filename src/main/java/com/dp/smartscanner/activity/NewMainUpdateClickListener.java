@@ -9,8 +9,8 @@ public final class NewMainUpdateClickListener implements View.OnClickListener {
     public final UpdateBean bean;
     public final int kind;
 
-    public NewMainUpdateClickListener(UpdateBean updateBean, NewMainActivity newMainActivity, int i) {
-        this.kind = i;
+    public NewMainUpdateClickListener(UpdateBean updateBean, NewMainActivity newMainActivity, int kind) {
+        this.kind = kind;
         this.bean = updateBean;
         this.activity = newMainActivity;
     }

@@ -8,7 +8,7 @@ public class MarginPageTransformer implements ViewPager2.PageTransformer {
     public int margin;
 
     @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
-    public final void transformPage(View view, float f) {
+    public final void transformPage(View view, float position) {
         // Every page gets the same side padding, whatever its position offset.
         int i = this.margin;
         view.setPadding(i, 0, i, 0);

@@ -14,8 +14,8 @@ public final class IndexedClickListener implements View.OnClickListener {
     /**
      * The index picks the camera model onClick hands to function1.
      */
-    public IndexedClickListener(Function1 function1, int i4) {
-        this.index = i4;
+    public IndexedClickListener(Function1 function1, int index) {
+        this.index = index;
         this.callback = function1;
     }
 
