@@ -5,8 +5,8 @@ import android.util.Range;
 import androidx.camera.core.SurfaceRequest;
 
 /**
- * Both kinds make the same call, passing the stored info to the listener's e. The kind changes
- * nothing about the outcome.
+ * Both kinds make the same call, passing the stored info to the listener's
+ * onTransformationInfoUpdate. The kind changes nothing about the outcome.
  */
 public final class TransformationNotifier implements Runnable {
     public final int kind;
