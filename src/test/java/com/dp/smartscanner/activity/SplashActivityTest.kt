@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1: the privacy consent on first launch. */
+/** The privacy consent on first launch. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     private val app = RuntimeEnvironment.getApplication()

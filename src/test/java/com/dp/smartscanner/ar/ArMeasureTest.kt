@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.sqrt
 
-/** J11: AR distance - the ARCore download when it is missing, and two anchors -> distance -> result -> history. */
+/** AR distance - the ARCore download when it is missing, and two anchors -> distance -> result -> history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowArCoreApk::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -50,7 +50,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.math.abs
 
-/** J9: cards imported in the Credentials camera come out as printable A4 pages. */
+/** Cards imported in the Credentials camera come out as printable A4 pages. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CredentialsTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** J10: counting objects in a photo (OSS upload, ZhunMou count), editing the points, saving, history. */
+/** Counting objects in a photo (OSS upload, ZhunMou count), editing the points, saving, history. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CountEditActivityTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J12: recognising what a photo shows, its encyclopedia page, and the plant wiki. */
+/** Recognising what a photo shows, its encyclopedia page, and the plant wiki. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DetectTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.math.abs
 
-/** J4: the editor enhances every page, picture or PDF page, through the Baidu doc_crop_enhance call. */
+/** The editor enhances every page, picture or PDF page, through the Baidu doc_crop_enhance call. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentScanTest {

@@ -40,7 +40,7 @@ import java.io.File
 import kotlin.math.abs
 import kotlin.math.min
 
-/** J5: crop, rotate, reorder and delete the pages the camera handed to the editor. */
+/** Crop, rotate, reorder and delete the pages the camera handed to the editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditPagesTest {

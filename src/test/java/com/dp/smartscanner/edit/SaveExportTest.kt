@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** J8: finishing saves the pages to history; the export screen writes the PDF and the images. */
+/** Finishing saves the pages to history; the export screen writes the PDF and the images. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SaveExportTest {

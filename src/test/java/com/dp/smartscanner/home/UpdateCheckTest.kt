@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.app.Dialog
 
-/** J14: the update check on opening the home screen, against the config stand-in. */
+/** The update check on opening the home screen, against the config stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private val update = """{"vc": 6, "pkg": "com.dp.smartscanner", "force": false}"""
@@ -99,7 +99,7 @@ class UpdateCheckTest {
 
 /** The config stand-in for these tests, serving update.json from its own temp data dir. */
 private object UpdateServer {
-    private val dir = kotlin.io.path.createTempDirectory("i3-standin").toFile()
+    private val dir = kotlin.io.path.createTempDirectory("update-standin").toFile()
     private var server: com.dp.standin.StandInServer? = null
 
     /** Serves [json] as update.json, (re)starting the stand-in on this dir. */

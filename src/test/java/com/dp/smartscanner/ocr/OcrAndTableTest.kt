@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.InputStream
 
-/** J6 OCR and J7 table recognition, from the camera's hand-over to the editor, against the Baidu stand-in. */
+/** OCR and table recognition, from the camera's hand-over to the editor, against the Baidu stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OcrAndTableTest {

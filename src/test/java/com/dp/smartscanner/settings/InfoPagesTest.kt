@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the personal-info page and the two pages it opens, started by intent. */
+/** The personal-info page and the two pages it opens, started by intent. */
 @RunWith(RobolectricTestRunner::class)
 class InfoPagesTest {
     private val app = RuntimeEnvironment.getApplication()

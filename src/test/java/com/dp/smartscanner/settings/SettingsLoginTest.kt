@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J15 settings, J16 login (SMS and one-key) and J18 web pages, against the stand-in account backend. */
+/** Settings, login (SMS and one-key) and web pages, against the stand-in account backend. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsLoginTest {
     private val app = RuntimeEnvironment.getApplication()

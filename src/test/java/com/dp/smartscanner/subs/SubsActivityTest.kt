@@ -33,7 +33,7 @@ import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
 
-/** J17: the subscription screen, its products from the backend, login before pay, Alipay answering unpaid. */
+/** The subscription screen, its products from the backend, login before pay, Alipay answering unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class SubsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
