@@ -4,10 +4,9 @@ import android.app.ActivityOptions;
 
 public final class ActivityOptionsHelper {
     /**
-     * Mode 1 is the platform's allowed value, and the same options object is returned. This setter
-     * exists only on API 34 and later.
+     * The same options object is returned. This setter exists only on API 34 and later.
      */
     public static ActivityOptions withBackgroundStartMode(ActivityOptions activityOptions) {
-        return activityOptions.setPendingIntentBackgroundActivityStartMode(1);
+        return activityOptions.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 }

@@ -36,11 +36,10 @@ public final class AndroidCompat {
         return duration.compareTo(Duration.ZERO);
     }
 
-    // Flag 2 is Context.RECEIVER_EXPORTED.
     public static Intent registerLocalReceiver(Context context, IntentFilter intentFilter) {
         // With a null receiver nothing is registered. The call only returns the current sticky
         // broadcast matching the filter, or null if there is none.
-        return context.registerReceiver(null, intentFilter, 2);
+        return context.registerReceiver(null, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public static Typeface.Builder newFontBuilderFromAsset(AssetManager assetManager, String str) {
@@ -73,6 +72,6 @@ public final class AndroidCompat {
     public static void registerInstallReceiver(InstallActivity installActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Uses the same exported flag, so this receiver can also get broadcasts sent by other
         // apps.
-        installActivity.registerReceiver(broadcastReceiver, intentFilter, 2);
+        installActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 }

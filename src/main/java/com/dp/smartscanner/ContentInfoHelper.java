@@ -22,9 +22,8 @@ public final class ContentInfoHelper {
     }
 
     public static RoundedCorner getTopRightRoundedCorner(final WindowInsets windowInsets) {
-        // 1 is RoundedCorner.POSITION_TOP_RIGHT and 0 is POSITION_TOP_LEFT. The result is null
-        // when the display has no rounded corner there. Needs API level 31.
-        return windowInsets.getRoundedCorner(1);
+        // The result is null when the display has no rounded corner there. Needs API level 31.
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 
     /**
@@ -35,7 +34,7 @@ public final class ContentInfoHelper {
     }
 
     public static RoundedCorner getTopLeftRoundedCorner(final WindowInsets windowInsets) {
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static TranslationResponseValue getTranslatedText(final ViewTranslationResponse viewTranslationResponse) {

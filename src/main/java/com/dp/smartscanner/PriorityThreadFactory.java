@@ -12,8 +12,8 @@ public final class PriorityThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(final Runnable runnable) {
         final Thread thread = new Thread(runnable, this.name);
-        // 10 is Thread.MAX_PRIORITY. Every thread also gets the same name.
-        thread.setPriority(10);
+        // Every thread also gets the same name.
+        thread.setPriority(Thread.MAX_PRIORITY);
         return thread;
     }
 }

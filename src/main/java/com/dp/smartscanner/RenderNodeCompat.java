@@ -24,16 +24,14 @@ public final class RenderNodeCompat {
         renderNode.setHasOverlappingRendering(true);
     }
 
-    // Cursor option 0 is Paint.CURSOR_AFTER.
     public static int getTextRunCursorAfter(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
         // The context runs from 0 to contextEnd and the direction is fixed left to right; offset is
         // where the cursor moves from.
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_AFTER);
     }
 
-    // Cursor option 2 is Paint.CURSOR_BEFORE.
     public static int getTextRunCursorBefore(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_BEFORE);
     }
 
     public static RenderNode createOverscrollRenderNode() {

@@ -1,5 +1,6 @@
 package com.dp.smartscanner;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -22,7 +23,7 @@ public final class ShowKeyboardRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 View view = this.view;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
                 return;
             case 1:
                 ViewExtensionsKt.onFadeOutEnd(this.view);
@@ -30,7 +31,7 @@ public final class ShowKeyboardRunnable implements Runnable {
             default:
                 View view2 = this.view;
                 // If ContextCompat finds no service it returns null and this line throws.
-                ContextCompat.getSystemService(view2.getContext(), InputMethodManager.class).showSoftInput(view2, 1);
+                ContextCompat.getSystemService(view2.getContext(), InputMethodManager.class).showSoftInput(view2, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

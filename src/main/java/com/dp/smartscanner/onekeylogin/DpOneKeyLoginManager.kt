@@ -1,6 +1,7 @@
 package com.dp.smartscanner.onekeylogin
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
@@ -74,9 +75,9 @@ class DpOneKeyLoginManager private constructor() {
                     }
                 }).build()
         )
-        // Closes the login page when a result with request code 109 comes back as RESULT_OK (-1).
+        // Closes the login page when a result with request code 109 comes back as RESULT_OK.
         mPhoneNumberAuthHelper!!.setActivityResultListener { requestCode, resultCode, _ ->
-            if (requestCode == 109 && resultCode == -1) {
+            if (requestCode == 109 && resultCode == Activity.RESULT_OK) {
                 mPhoneNumberAuthHelper!!.quitLoginPage()
             }
         }
