@@ -1,6 +1,5 @@
 package com.dp.smartscanner.ui.fragment
 
-import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
 import android.os.Bundle
@@ -69,9 +68,8 @@ class CropFragment : InsetAwareFragment() {
 
             //3 本地裁剪模型识别矩形
             try {
-                // A failed scan, or a result that is not a Rect, falls into the catch and shows
-                // the bitmap with no detected box.
-                val rect = NativeOcrProvider.docScan(bitmap) as Rect
+                // A failed scan falls into the catch and shows the bitmap with no detected box.
+                val rect = NativeOcrProvider.docScan(bitmap)
                 binding.cropView.setImageBitmap(bitmap, RectF(rect))
             } catch (e: Exception) {
                 e.printStackTrace()
