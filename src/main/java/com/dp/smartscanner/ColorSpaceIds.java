@@ -34,17 +34,13 @@ public final class ColorSpaceIds {
      * Reads component 0 only; the range of every other component is ignored.
      */
     public static float maxComponent(ColorSpace colorSpace) {
-        float maxValue;
-        maxValue = colorSpace.getMaxValue(0);
-        return maxValue;
+        return colorSpace.getMaxValue(0);
     }
 
     /**
      * Like maxComponent, this looks only at component 0.
      */
     public static float minComponent(ColorSpace colorSpace) {
-        float minValue;
-        minValue = colorSpace.getMinValue(0);
-        return minValue;
+        return colorSpace.getMinValue(0);
     }
 }

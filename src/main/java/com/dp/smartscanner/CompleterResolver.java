@@ -22,29 +22,26 @@ public final class CompleterResolver implements CallbackToFutureAdapter.Resolver
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int i = this.kind;
-        String str = this.name;
-        AtomicReference atomicReference = this.completerReference;
         // The returned label is the name plus a suffix chosen by kind: kind 0 adds
         // "-cancellation", kind 1 "-status", and any other kind "-Surface". For example, "cam"
         // with kind 1 gives "cam-status".
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                atomicReference.set(completer);
+                this.completerReference.set(completer);
                 StringBuilder sb = new StringBuilder();
-                sb.append(str);
+                sb.append(this.name);
                 sb.append("-cancellation");
                 return sb.toString();
             case 1:
-                atomicReference.set(completer);
+                this.completerReference.set(completer);
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(str);
+                sb2.append(this.name);
                 sb2.append("-status");
                 return sb2.toString();
             default:
-                atomicReference.set(completer);
+                this.completerReference.set(completer);
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(str);
+                sb3.append(this.name);
                 sb3.append("-Surface");
                 return sb3.toString();
         }

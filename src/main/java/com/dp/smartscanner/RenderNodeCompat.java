@@ -35,9 +35,7 @@ public final class RenderNodeCompat {
     }
 
     public static RenderNode createOverscrollRenderNode() {
-        RenderNode renderNode;
-        renderNode = new RenderNode("AndroidEdgeEffectOverscrollEffect");
-        return renderNode;
+        return new RenderNode("AndroidEdgeEffectOverscrollEffect");
     }
 
     public static void setAlpha(RenderNode renderNode, float f) {

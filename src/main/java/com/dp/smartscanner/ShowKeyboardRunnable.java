@@ -22,16 +22,14 @@ public final class ShowKeyboardRunnable implements Runnable {
         // Kinds 0 and 2 both show the keyboard; they differ in service lookup and flag.
         switch (this.kind) {
             case 0:
-                View view = this.view;
-                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
+                ((InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.view, 0);
                 return;
             case 1:
                 ViewExtensionsKt.onFadeOutEnd(this.view);
                 return;
             default:
-                View view2 = this.view;
                 // If ContextCompat finds no service it returns null and this line throws.
-                ContextCompat.getSystemService(view2.getContext(), InputMethodManager.class).showSoftInput(view2, InputMethodManager.SHOW_IMPLICIT);
+                ContextCompat.getSystemService(this.view.getContext(), InputMethodManager.class).showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

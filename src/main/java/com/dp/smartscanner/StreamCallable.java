@@ -21,9 +21,8 @@ public final class StreamCallable implements Callable {
         // Other ids pass it to LottieCompositionFactory.fromJsonInputStreamSync with a null cache key.
         switch (this.caseId) {
             case 0:
-                ByteArrayInputStream byteArrayInputStream = this.stream;
-                Preconditions.checkNotNull(byteArrayInputStream);
-                return byteArrayInputStream;
+                Preconditions.checkNotNull(this.stream);
+                return this.stream;
             default:
                 return LottieCompositionFactory.fromJsonInputStreamSync(this.stream, null);
         }

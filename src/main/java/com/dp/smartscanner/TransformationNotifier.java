@@ -21,15 +21,12 @@ public final class TransformationNotifier implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        SurfaceRequest.TransformationInfoListener transformationInfoListener = this.listener;
-        SurfaceRequest.TransformationInfo transformationInfo = this.info;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
+                this.listener.onTransformationInfoUpdate(this.info);
                 return;
             default:
-                transformationInfoListener.onTransformationInfoUpdate(transformationInfo);
+                this.listener.onTransformationInfoUpdate(this.info);
                 return;
         }
     }

@@ -258,8 +258,7 @@ class SubsActivity : BaseActivity<ActivitySubsBinding>() {
 
     private fun getCurrentItemById(): DpMultiProductBean.ItemBean? {
         dataBean ?: return null
-        val rst = getMultiProductList().find { it.id == itemId }
-        return rst
+        return getMultiProductList().find { it.id == itemId }
     }
 
     fun getMultiProductList(): List<DpMultiProductBean.ItemBean> = mutableListOf<DpMultiProductBean.ItemBean>().apply {

@@ -10,7 +10,6 @@ public class MarginPageTransformer implements ViewPager2.PageTransformer {
     @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
     public final void transformPage(View view, float position) {
         // Every page gets the same side padding, whatever its position offset.
-        int i = this.margin;
-        view.setPadding(i, 0, i, 0);
+        view.setPadding(this.margin, 0, this.margin, 0);
     }
 }

@@ -25,8 +25,7 @@ object ScanInfoUtil {
     val timeSuffix: String
         get() {
             val time = Date()
-            val timeStr: String = simpleDateFormat.format(time)
-            return timeStr
+            return simpleDateFormat.format(time)
         }
 
     /**

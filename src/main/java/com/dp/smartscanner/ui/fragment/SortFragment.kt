@@ -35,8 +35,7 @@ class SortFragment : InsetAwareFragment() {
 
     companion object {
         fun newInstance(): SortFragment {
-            val fragment = SortFragment()
-            return fragment
+            return SortFragment()
         }
     }
 

@@ -34,7 +34,6 @@ data class Result(
             }
         }
         // An empty or non-numeric angle becomes 0f instead of throwing.
-        val ocrResult = OcrResult(origin, lines, angle.toFloatOrNull() ?: 0f)
-        return ocrResult
+        return OcrResult(origin, lines, angle.toFloatOrNull() ?: 0f)
     }
 }
