@@ -32,13 +32,12 @@ abstract class AbstractPage : Fragment(), EditActionReceiver, OnPageSelected {
         get() = page ?: throw IllegalStateException("AbstractPage must have a page")
 
     // Shows the loading indicator while the block runs.
-    fun loadWithLoadingView(block: suspend () -> Unit) {
+    fun loadWithLoadingView(block: suspend () -> Unit): Job =
         lifecycleScope.launch {
             binding.loadingView.visibility = View.VISIBLE
             block()
             binding.loadingView.visibility = View.GONE
         }
-    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -74,10 +73,8 @@ abstract class AbstractPage : Fragment(), EditActionReceiver, OnPageSelected {
                 // update, so only the latest one finishes; the view stopping does not cancel it.
                 viewModel.getPageFlow(page!!).collect {
                     updateJob?.cancel()
-                    updateJob = lifecycleScope.launch {
-                        binding.loadingView.visibility = View.VISIBLE
+                    updateJob = loadWithLoadingView {
                         onUpdatePage(it.page)
-                        binding.loadingView.visibility = View.GONE
                     }
                 }
             }
