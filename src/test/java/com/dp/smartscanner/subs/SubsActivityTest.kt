@@ -13,6 +13,7 @@ import com.dp.smartscanner.activity.SmsLoginActivity
 import com.dp.smartscanner.onekeylogin.DpOneKeyLoginManager
 import com.dp.smartscanner.utils.DpFreeUsageManager
 import com.dp.smartscanner.utils.DpPersist
+import com.dp.smartscanner.utils.XuanzDoubleClickUtils
 import com.dp.standin.AccountRoutes
 import com.dp.standin.StandInServer
 import org.junit.After
@@ -45,6 +46,8 @@ class SubsActivityTest {
         // A fresh install before consent: the one-key SDK is not started, so login goes by SMS.
         DpOneKeyLoginManager.instance.mPhoneNumberAuthHelper = null
         DpOneKeyLoginManager.instance.sdkAvailable = true
+        // A pay tap within 500 ms of the last one counts as a double tap, also one from the test before.
+        XuanzDoubleClickUtils.lastClickTime = 0
     }
 
     @After
