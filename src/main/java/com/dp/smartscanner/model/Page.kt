@@ -3,12 +3,16 @@ package com.dp.smartscanner.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.core.os.ParcelCompat
+
 import com.dp.smartscanner.activity.EditType
 import com.dp.smartscanner.module.pdf.CredentialLayoutType
 
 import java.util.UUID
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.WriteWith
 
 @Parcelize
 data class Page(
@@ -16,7 +20,7 @@ data class Page(
     val editType: EditType,
     val historyStack: MutableList<EditHistoryItem> = mutableListOf(),
     val removedOperation: MutableList<EditHistoryItem> = mutableListOf(),
-    var innerPage: List<Page> = emptyList(),
+    var innerPage: @WriteWith<InnerPageParceler> List<Page> = emptyList(),
     var layoutType: CredentialLayoutType = CredentialLayoutType.Single,
     val id: Long = UUID.randomUUID().leastSignificantBits
 ) : Parcelable {
@@ -25,6 +29,12 @@ data class Page(
         // construction and callers can treat single and grouped pages alike.
         if (innerPage.isEmpty()) innerPage = listOf(this)
     }
+
+    // A standalone page is its own inner page, so hashing and printing leave that entry out
+    override fun hashCode() = id.hashCode()
+
+    override fun toString() = "Page(originalUri=$originalUri, editType=$editType, historyStack=$historyStack, " +
+        "removedOperation=$removedOperation, innerPage=${innerPage.filter { it !== this }}, layoutType=$layoutType, id=$id)"
 
     // Newest resource of type T in the history, otherwise the original resource
     inline fun <reified T : TypedResource> currentResourceSpecificType(): T {
@@ -107,5 +117,15 @@ data class Page(
     fun resetHistory() {
         // removedOperation is left untouched.
         historyStack.clear()
+    }
+}
+
+/** A standalone page's innerPage (the page itself) goes into the parcel empty; init puts the page back. */
+object InnerPageParceler : Parceler<List<Page>> {
+    override fun create(parcel: Parcel): List<Page> =
+        ArrayList<Page>().also { ParcelCompat.readList(parcel, it, Page::class.java.classLoader, Page::class.java) }
+
+    override fun List<Page>.write(parcel: Parcel, flags: Int) {
+        parcel.writeList(if (singleOrNull()?.innerPage === this) emptyList() else this)
     }
 }
