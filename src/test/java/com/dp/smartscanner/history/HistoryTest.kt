@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcel
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -43,6 +44,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,6 +120,12 @@ class HistoryTest {
         }
         val pages = runBlocking(Dispatchers.IO) { ScanHistoryManager.retrievePages(app, id)!!.pages!! }
         assertEquals(listOf(OperationType.CROP_OR_ROTATE, OperationType.DOC_ENHANCE), pages[0].historyStack.map { it.operation })
+        // It goes through a parcel, a hash and a print, and stays its own inner page.
+        val parcel = Parcel.obtain().apply { writeParcelable(pages[0], 0); setDataPosition(0) }
+        val back = parcel.readParcelable<Page>(Page::class.java.classLoader)!!
+        assertSame(back, back.innerPage.single())
+        assertEquals(pages[0].hashCode(), back.hashCode())
+        assertTrue(back.toString(), back.toString().contains("DOC_ENHANCE"))
     }
 
     @Test
@@ -174,6 +183,11 @@ class HistoryTest {
         val a = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         assertShows("Apples", "Rose", "Invoice")
         Taps.tap("Apples", holdMs = 700)
+        // With the selection taken back, the dimmed Rename does nothing; selected again, it opens.
+        Taps.tap("Apples")
+        Taps.tap(a.getString(R.string.menu_rename))
+        assertNull(ShadowDialog.getLatestDialog())
+        Taps.tap("Apples")
         Taps.tap(a.getString(R.string.menu_rename))
         val dialog = ShadowDialog.getLatestDialog()
         val edit = dialog.findViewById<EditText>(R.id.edit_content)!!

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,6 +27,9 @@ fun ScalePressBox(
 ) {
     val pressed = rememberSaveable { mutableStateOf(false) }
     val longClicked = rememberSaveable { mutableStateOf(false) }
+    // The gesture block below outlives recomposition, so it calls the latest click lambdas
+    val currentOnClick by rememberUpdatedState(onClick)
+    val currentOnLongClick by rememberUpdatedState(onLongClick)
 
     // With the default 0.9f, the content eases to 90% size over durationMillis while pressed.
     val scale by animateFloatAsState(
@@ -38,7 +42,7 @@ fun ScalePressBox(
         detectTapGestures(
             onLongPress = {
                 longClicked.value = true
-                onLongClick?.invoke()
+                currentOnLongClick?.invoke()
             },
             onPress = {
                 longClicked.value = false
@@ -54,7 +58,7 @@ fun ScalePressBox(
                     pressed.value = false
                 }
                 // A release that ends a long press does not count as a click
-                if (!longClicked.value) onClick()
+                if (!longClicked.value) currentOnClick()
             }
         )
     }
