@@ -16,6 +16,7 @@ open class ScalePressFrameLayout @JvmOverloads constructor(
     private var scale = 0.9f
     private var duration = 100L
     private var isInside = false
+    private var clickPending = false
     /**
      * Turning this off resets the scale to 1 at once, so a view disabled while pressed is not left
      * shrunk.
@@ -32,6 +33,8 @@ open class ScalePressFrameLayout @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                // A press during the release animation cancels it, so the click it owes comes first
+                clickIfPending()
                 if (isScaleEnabled) {
                     animate().scaleX(scale).scaleY(scale).setDuration(duration).start()
                 }
@@ -54,15 +57,14 @@ open class ScalePressFrameLayout @JvmOverloads constructor(
                 cancel.recycle()
                 if (isScaleEnabled) {
                     // Click only once the release animation has finished
+                    clickPending = true
                     animate().scaleX(1f).scaleY(1f).setDuration(duration).withEndAction {
                         // isInside is read when the animation ends, about 100 ms after release,
                         // not at the moment of release.
-                        if (isInside) {
-                            performClick()
-                        }
+                        clickIfPending()
                     }.start()
                 } else {
-                    if (isInside) {
+                    if (isInside && isEnabled) {
                         performClick()
                     }
                 }
@@ -78,6 +80,15 @@ open class ScalePressFrameLayout @JvmOverloads constructor(
                 super.onTouchEvent(event)
             }
             else -> super.onTouchEvent(event)
+        }
+    }
+
+    // A disabled view takes the touch but does not click, as the base class does
+    private fun clickIfPending() {
+        if (!clickPending) return
+        clickPending = false
+        if (isInside && isEnabled) {
+            performClick()
         }
     }
 

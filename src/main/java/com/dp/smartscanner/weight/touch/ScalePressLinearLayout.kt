@@ -16,6 +16,7 @@ class ScalePressLinearLayout @JvmOverloads constructor(
     private var scale = 0.9f
     private var duration = 100L
     private var isInside = false
+    private var clickPending = false
     /**
      * Disabling resets scaleX and scaleY to 1 immediately, so a view turned off mid-press does not
      * stay at 0.9.
@@ -32,6 +33,8 @@ class ScalePressLinearLayout @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                // A press during the release animation cancels it, so the click it owes comes first
+                clickIfPending()
                 if (isScaleEnabled) {
                     animate().scaleX(scale).scaleY(scale).setDuration(duration).start()
                 }
@@ -54,15 +57,14 @@ class ScalePressLinearLayout @JvmOverloads constructor(
                 cancel.recycle()
                 if (isScaleEnabled) {
                     // Click only once the release animation has finished
+                    clickPending = true
                     animate().scaleX(1f).scaleY(1f).setDuration(duration).withEndAction {
                         // This check runs when the 100 ms release animation finishes, so it sees
                         // isInside at that later point.
-                        if (isInside) {
-                            performClick()
-                        }
+                        clickIfPending()
                     }.start()
                 } else {
-                    if (isInside) {
+                    if (isInside && isEnabled) {
                         performClick()
                     }
                 }
@@ -78,6 +80,15 @@ class ScalePressLinearLayout @JvmOverloads constructor(
                 super.onTouchEvent(event)
             }
             else -> super.onTouchEvent(event)
+        }
+    }
+
+    // A disabled view takes the touch but does not click, as the base class does
+    private fun clickIfPending() {
+        if (!clickPending) return
+        clickPending = false
+        if (isInside && isEnabled) {
+            performClick()
         }
     }
 
