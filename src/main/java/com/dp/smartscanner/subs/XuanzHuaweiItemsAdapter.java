@@ -123,13 +123,14 @@ public class XuanzHuaweiItemsAdapter extends RecyclerView.Adapter<RecyclerView.V
         
         // 设置点击事件
         binding.llContent.setOnClickListener(v -> {
+            // Read before notifyDataSetChanged, which leaves every holder without a position
+            int pos = holder.getAbsoluteAdapterPosition(); // 获取项的位置
             selectedId = item.getId();
             // Rebinds every row so the previously selected card loses its highlight.
             notifyDataSetChanged();
             DpMultiProductBean.ItemBean selectedItem = item; // 获取选中项
             // The activity is told about the selection only when subsBinding has been set.
             if (subsBinding != null) {
-                int pos = holder.getAbsoluteAdapterPosition(); // 获取项的位置
                 subsBinding.invoke(pos, selectedItem); // 调用回调方法
             }
         });
