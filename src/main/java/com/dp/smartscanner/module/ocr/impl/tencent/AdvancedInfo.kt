@@ -13,6 +13,6 @@ data class AdvancedInfo(
     @SerializedName("IdCard") val idCard: String? = null,
     @SerializedName("Portrait") val portrait: String? = null,
     @SerializedName("Quality") val quality: Int? = null,
-    @SerializedName("BorderCodeValue") val borderCodeValue: Int? = null,
+    @SerializedName("BorderCodeValue") val borderCodeValue: Float? = null,
     @SerializedName("WarnInfos") val warnInfos: List<Int>? = null
 )
