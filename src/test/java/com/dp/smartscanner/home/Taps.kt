@@ -62,11 +62,13 @@ object Taps {
 
     /**
      * Taps [view] as a finger does: a DOWN and an UP at its centre, sent to its window, so a view
-     * with no room gets no click. The app's press views click when their release animation ends,
-     * so the main looper then runs on 300 ms.
+     * with no room gets no click. A view of a screen that has just opened is first laid out, as a
+     * finger meets it only once it shows. The app's press views click when their release animation
+     * ends, so the main looper then runs on 300 ms.
      */
     fun tap(view: View) {
         ShadowLooper.idleMainLooper()
+        if (!view.isLaidOut) waitFor { view.isLaidOut }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
